@@ -1,0 +1,7 @@
+package com.mg.ad_module.interstitial;
+
+/**
+ * Holds no members; final, so it cannot be subclassed.
+ */
+public final class InterstitialHelper {
+}

@@ -1,0 +1,33 @@
+package com.mg.translation.ocr;
+
+import android.graphics.Bitmap;
+
+import language.OcrLanguage;
+
+import java.util.List;
+
+/**
+ * Common contract for OCR engines. getType returns the number that OcrFactory.create maps back to
+ * the engine.
+ */
+public interface Ocr {
+
+    public List<OcrLanguage> getLanguages();
+
+    public int getLanguageIndex(String lang, boolean defDefault);
+
+    public void setStopped(boolean stopped);
+
+    public OcrLanguage getLanguage(String lang, boolean defDefault);
+
+    public void close();
+
+    public OcrLanguage findLanguage(String srcLang);
+
+    public int getType();
+
+    public void recognize(Bitmap bitmap, String srcLang, String toLang, int index, int pages, OcrCallback callback);
+
+    public String getName();
+
+}
