@@ -5,16 +5,16 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p4.e0_2;
-import p4.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 
 //no targets means: this annotation can't be used on any type
 @Target({})
-@e0_2({MetaMarker.class})
-@q_2
+@SubtypeOf({MetaMarker.class})
+@InvisibleQualifier
 public @interface TypeMarker {
     // The empty default lets the marker be written without a value.
     String value() default "";

@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p4.v_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@v_2(MetaMarker.class)
+@PolymorphicQualifier(MetaMarker.class)
 public @interface TypeUseMarker {
 
 }

@@ -8,16 +8,16 @@ import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
 
-import p4.e0_2;
-import p4.e_2;
-import p4.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.TargetLocations;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@e0_2({TypeUseQualifier.class})
-@e_2(TypeUseLocation.LOWER_BOUND)
-@f0_2({
+@SubtypeOf({TypeUseQualifier.class})
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
+@TargetLocations({
         // Both explicit bound locations are listed, beside the lower-bound default above.
         TypeUseLocation.EXPLICIT_LOWER_BOUND,
         TypeUseLocation.EXPLICIT_UPPER_BOUND,

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p4.e0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Runtime retention keeps this qualifier visible to reflection on type uses.
@@ -14,6 +14,6 @@ import p4.e0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@e0_2({TypeUseMetaQualifier.class})
+@SubtypeOf({TypeUseMetaQualifier.class})
 public @interface TypeUseQualifier {
 }
