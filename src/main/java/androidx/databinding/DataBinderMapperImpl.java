@@ -21,6 +21,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUTS = new HashMap<>();
 
     static {
+        // com.mg.translation layouts
+
+        // com.mg.yurao layouts
     }
 
     private static void add(int layoutId, String name, Factory factory) {
