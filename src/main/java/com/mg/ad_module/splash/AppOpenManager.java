@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -11,11 +12,10 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAdPresentationCallback;
+import com.google.android.gms.ads.appopen.AppOpenAdView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.mg.base.BaseApplication;
@@ -103,7 +103,7 @@ public class AppOpenManager implements LifecycleEventObserver, Application.Activ
         }
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(AppOpenAd ad) {
+            public void onAppOpenAdLoaded(AppOpenAd ad) {
                 Logger.log("获取广告的拉");
                 loading = false;
                 appOpenAd = ad;
@@ -111,9 +111,9 @@ public class AppOpenManager implements LifecycleEventObserver, Application.Activ
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
+            public void onAppOpenAdFailedToLoad(int errorCode) {
                 loading = false;
-                Logger.log("onAdFailedToLoad :" + loadAdError.getMessage());
+                Logger.log("onAdFailedToLoad :" + errorCode);
             }
         };
         AdRequest request = createAdRequest();
@@ -121,7 +121,7 @@ public class AppOpenManager implements LifecycleEventObserver, Application.Activ
         // it.
         loading = true;
         AppOpenAd.load(
-                this.application, AD_UNIT_ID, request, this.loadCallback);
+                this.application, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 
     /**
@@ -186,37 +186,30 @@ public class AppOpenManager implements LifecycleEventObserver, Application.Activ
      * 展示广告
      */
     public void showAdIfAvailable() {
-        // showingAd becomes true only when the SDK reports the ad on screen.
+        // showingAd becomes true once the ad's view is on screen.
         if (!showingAd && isAdAvailable()) {
-
-            FullScreenContentCallback fullScreenContentCallback =
-                    new FullScreenContentCallback() {
+            // The SDK (19.0.1) shows an app open ad in an AppOpenAdView laid over the activity.
+            AppOpenAdView adView = new AppOpenAdView(currentActivity);
+            AppOpenAdPresentationCallback presentationCallback =
+                    new AppOpenAdPresentationCallback() {
                         @Override
-                        public void onAdDismissedFullScreenContent() {
+                        public void onAppOpenAdClosed() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             // Clearing this lets onActivityStarted record activities again.
                             showingAd = false;
                            //关闭
-                        }
-
-                        @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            String msg = "ConAdFailedToShowFullScreenContent:" + adError.getMessage();
-
-                            //展示错误
-                        }
-
-                        @Override
-                        public void onAdShowedFullScreenContent() {
-                            showingAd = true;
-                            //成功开始展示
+                            ((ViewGroup) adView.getParent()).removeView(adView);
                         }
                     };
-            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            adView.setAppOpenAdPresentationCallback(presentationCallback);
+            adView.setAppOpenAd(appOpenAd);
             // Shows on the last activity recorded by onActivityStarted.
-            appOpenAd.show(currentActivity);
-            BaseApplication.getInstance().getAppComponent().recordAdShown();
+            currentActivity.addContentView(adView, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            //成功开始展示
+            showingAd = true;
+            BaseApplication.getInstance().getAppComponent().addOcrQuotaAndNotify();
             // The 5-minute gate counts from this call, not from when the ad actually appears.
             MmkvCache.getInstance(application).putLong("last_show_ad_time", (new Date().getTime()));
         } else {

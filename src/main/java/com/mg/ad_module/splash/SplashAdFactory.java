@@ -5,11 +5,11 @@ import android.app.Activity;
 public class SplashAdFactory {
     public static SplashAd create(Activity activity, int type) {
 
-        // Every type value, including 2, yields an AdmobSplashAd for the activity.
+        // Type 2 yields an AdmobSplashAd; any other type, such as TopOn's 6, the TopOn splash.
         if (type == 2) {
             return new AdmobSplashAd(activity);
         } else {
-            return new AdmobSplashAd(activity);
+            return new TencentSplashAd(activity);
         }
     }
 }

@@ -62,7 +62,7 @@ public class SplashAdManager {
             // Closing first keeps only one splash ad alive.
             splashAd.close();
         }
-        splashAd = SplashAdFactory.create(activity, 2);
+        splashAd = SplashAdFactory.create(activity, adType);
         splashAd.show(view, container, listener);
     }
 }

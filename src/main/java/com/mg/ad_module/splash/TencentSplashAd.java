@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Splash ad requested through TopOn with an AdMob request info; SplashAdFactory never creates it.
+ * Splash ad requested through TopOn with an AdMob request info.
  */
 public class TencentSplashAd implements SplashAd {
     private static final String TAG = "SplashTengXunAd";

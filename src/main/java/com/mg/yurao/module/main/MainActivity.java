@@ -320,14 +320,14 @@ public class MainActivity extends BaseNewActivity<ActivityNewMainBinding> {
                 interstitialAd = InterstitialManager.getInstance();
             }
             Analytics.logEvent(getApplicationContext(), "main_show_InterstitialAd");
-            interstitialAd.show(MainActivity.this, new InterstitialManager.ShowListener() {
+            interstitialAd.showAd(MainActivity.this, new InterstitialManager.ShowListener() {
                 @Override
-                public void onAdClosed(boolean success) {
+                public void onDismissed(boolean success) {
                     BaseApplication.getInstance().getAppData().refresh();
                 }
 
                 @Override
-                public void onAdShowResult(boolean success, String ad) {
+                public void onShowResult(boolean success, String ad) {
                     if (success) {
                         MmkvCache.getInstance(getApplicationContext()).putString("AD_INTERSITIAL_TIME_KEY", OcrAppUtils.getTodayDate());
                     }
