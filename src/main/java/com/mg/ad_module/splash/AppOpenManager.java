@@ -18,6 +18,7 @@ import com.google.android.gms.ads.appopen.AppOpenAdPresentationCallback;
 import com.google.android.gms.ads.appopen.AppOpenAdView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.mg.base.Analytics;
 import com.mg.base.BaseApplication;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
@@ -209,7 +210,7 @@ public class AppOpenManager implements LifecycleEventObserver, Application.Activ
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             //成功开始展示
             showingAd = true;
-            BaseApplication.getInstance().getAppComponent().addOcrQuotaAndNotify();
+            Analytics.logEvent(application, "app_open_ad_shown");
             // The 5-minute gate counts from this call, not from when the ad actually appears.
             MmkvCache.getInstance(application).putLong("last_show_ad_time", (new Date().getTime()));
         } else {
