@@ -12,15 +12,26 @@ import androidx.databinding.ViewDataBinding;
 import com.mg.yurao.R;
 
 /**
- * Binding for R.layout.fragment_time: the start and stop button of the older home screen.
+ * Binding for R.layout.fragment_time, the older home screen: the count, the watch-a-video button
+ * and the start and stop button.
  */
 public abstract class FragmentTimeBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView lookVideoBtn;
+
+  @NonNull
+  public final android.widget.TextView translateTimeTextview;
+
   @NonNull
   public final android.widget.TextView translationStartBtn;
 
   protected FragmentTimeBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.TextView lookVideoBtn
+      , android.widget.TextView translateTimeTextview
       , android.widget.TextView translationStartBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.lookVideoBtn = lookVideoBtn;
+    this.translateTimeTextview = translateTimeTextview;
     this.translationStartBtn = translationStartBtn;
   }
 

@@ -19,7 +19,9 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root; the ids below take the slots in layout order.
-        sViewsWithIds.put(R.id.translation_start_btn, 1);
+        sViewsWithIds.put(R.id.translate_time_textview, 1);
+        sViewsWithIds.put(R.id.look_video_btn, 2);
+        sViewsWithIds.put(R.id.translation_start_btn, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -27,11 +29,13 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentTimeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
