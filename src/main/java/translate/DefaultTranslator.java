@@ -11,7 +11,7 @@ import com.mg.translation.utils.TranslateUtils;
 
 import java.util.List;
 
-import language.Language1;
+import language.Language;
 
 /**
  * Defaults return null or 0 or do nothing; overriding classes supply the results and the
@@ -21,21 +21,21 @@ public class DefaultTranslator implements Translator2 {
     public boolean freeQuotaExhausted;
 
     @Override
-    public List<Language1> getResults() {
+    public List<Language> getResults() {
         return null;
     }
 
     @Override
     public int indexOfItem(String langName, boolean defCode) {
-        List<Language1> results = getResults();
+        List<Language> results = getResults();
         // With no entries, defCode still gives 0 even though index 0 does not exist. Without it
         // the result is -1.
         if (results == null || getResults().size() == 0) {
             return defCode ? 0 : -1;
         }
-        // Probe built from the name alone. Whether it matches depends on how Language1 defines
+        // Probe built from the name alone. Whether it matches depends on how Language defines
         // equals.
-        int indexOf = getResults().indexOf(new Language1(langName, 0, ""));
+        int indexOf = getResults().indexOf(new Language(langName, 0, ""));
         // On a miss, defCode gives 0, the first entry. Otherwise -1 is kept.
         return (!defCode || indexOf != -1) ? indexOf : 0;
     }
@@ -76,7 +76,7 @@ public class DefaultTranslator implements Translator2 {
     }
 
     @Override
-    public Language1 findResult(String langName, boolean defCode) {
+    public Language findResult(String langName, boolean defCode) {
         // Checked first, so the defCode fallback of 0 never indexes an empty list.
         if (getResults() == null || getResults().size() == 0) {
             return null;
@@ -95,13 +95,13 @@ public class DefaultTranslator implements Translator2 {
         if (!OcrAppUtils.isNetworkConnected(mContext)) {
             // Codes here: -501 no network, -301 free quota used up, -502 no engine. The image path
             // uses -1 for both network and engine failures.
-            callback.onTranslateError(-501, mContext.getString(R.string.net_error_str));
+            callback.onError(-501, mContext.getString(R.string.net_error_str));
             return;
         }
 
         // The field is public, so it may also be set directly, not only through the setter.
         if (freeQuotaExhausted) {
-            callback.onTranslateError(-301, mContext.getString(R.string.translate_free_error));
+            callback.onError(-301, mContext.getString(R.string.translate_free_error));
             return;
         }
 
@@ -109,7 +109,7 @@ public class DefaultTranslator implements Translator2 {
         Translator2 translator = TranslateUtils.getTranslateConfig(mContext, tl, sl, translateSource, false);
         // A missing engine is reported through the callback instead of throwing.
         if (translator == null) {
-            callback.onTranslateError(-502, mContext.getString(R.string.translate_error_str));
+            callback.onError(-502, mContext.getString(R.string.translate_error_str));
             return;
         }
         translator.translateText(txt, tl, sl, callback);
@@ -118,12 +118,12 @@ public class DefaultTranslator implements Translator2 {
     //请求图片翻译
     public void requestImageTranslation(Context mContext, int translateSource, Bitmap bitmap, String tl, String sl, List<OcrResultVO> ocrRetList, int translateMode, int version, TranslateCallback callback) {
         if (!OcrAppUtils.isNetworkConnected(mContext)) {
-            callback.onTranslateError(-1, mContext.getString(R.string.net_error_str));
+            callback.onError(-1, mContext.getString(R.string.net_error_str));
             return;
         }
 
         if (this.freeQuotaExhausted) {
-            callback.onTranslateError(-301, mContext.getString(R.string.translate_free_error));
+            callback.onError(-301, mContext.getString(R.string.translate_free_error));
             return;
         }
 
@@ -134,7 +134,7 @@ public class DefaultTranslator implements Translator2 {
         if (translator != null) {
             translator.translateImage(bitmap, tl, sl, ocrRetList, translateMode, version, callback);
         } else {
-            callback.onTranslateError(-1, mContext.getString(R.string.translate_error_str));
+            callback.onError(-1, mContext.getString(R.string.translate_error_str));
         }
     }
 

@@ -12,10 +12,10 @@ public interface TranslateCallback {
      * 翻译成功
      * @param ocrRetList  OCR识别结果
      */
-    void onTranslateSuccess(List<OcrResultVO> ocrRetList, String result, int version, Bitmap ocrBitmap,int width, int height);
+    void onSuccess(List<OcrResultVO> ocrRetList, String result, int version, Bitmap ocrBitmap,int width, int height);
 
     /**
      * Codes used by DefaultTranslator are all negative: -1, -301, -501 or -502.
      */
-    void onTranslateError(int code, String msg);
+    void onError(int code, String msg);
 }

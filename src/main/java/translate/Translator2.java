@@ -7,10 +7,10 @@ import com.mg.translation.ocr.vo.OcrResultVO;
 
 import java.util.List;
 
-import language.Language1;
+import language.Language;
 
 public interface Translator2 {
-    List<Language1> getResults();
+    List<Language> getResults();
 
     /**
      * With defCode set, a miss returns 0 instead of -1.
@@ -38,5 +38,5 @@ public interface Translator2 {
     /**
      * Null means no entry was found for the name.
      */
-    Language1 findResult(String langName, boolean defCode);
+    Language findResult(String langName, boolean defCode);
 }

@@ -3,10 +3,8 @@ package translate;
 import android.content.Context;
 
 import com.mg.base.Logger;
-import com.mg.translation.translate.AibitTranslator;
 import com.mg.translation.translate.BaiduTranslator;
 import com.mg.translation.translate.BaiduTranslator2;
-import com.mg.translation.translate.GoogleAibitTranslator;
 import com.mg.translation.translate.GoogleTranslate;
 import com.mg.translation.translate.GoogleTranslator;
 import com.mg.translation.translate.GoogleTranslator10;
@@ -17,9 +15,7 @@ import com.mg.translation.translate.GoogleTranslator5;
 import com.mg.translation.translate.GoogleTranslator6;
 import com.mg.translation.translate.GoogleTranslator7;
 import com.mg.translation.translate.GoogleTranslator8;
-import com.mg.translation.translate.GoogleTranslator9;
 import com.mg.translation.translate.MicrosoftTranslator;
-import com.mg.translation.translate.TranslatorEngine22;
 import com.mg.translation.translate.YoudaoTranslator;
 
 public class TranslatorFactory {
@@ -32,7 +28,7 @@ public class TranslatorFactory {
     public static Translator2 createTranslator(Context context, int translateSource) {
         Logger.log("createTranslate ====:" + translateSource);
         // Each id maps to one engine. Ids 4-7, 10, 12, 13, 17, 20, 24 and 25 have no entry and
-        // fall through to the default.
+        // fall through to the default, as do 27-29, whose engines are not in the build (README).
         if (translateSource == 16) {
             return new BaiduTranslator(context);
         } else if (translateSource == 2) {
@@ -56,17 +52,11 @@ public class TranslatorFactory {
         }else if (translateSource == 9) {
             return new GoogleTranslate(context);
         }else if (translateSource == 22) {
-            return new TranslatorEngine22(context);
+            return new YoudaoTranslator(context);
         }else if (translateSource == 23) {
             return new YoudaoTranslator(context);
         }else if (translateSource == 26) {
             return new GoogleTranslator4(context);
-        }else if (translateSource == 27) {
-            return new GoogleAibitTranslator(context);
-        }else if (translateSource == 28) {
-            return new AibitTranslator(context);
-        }else if (translateSource == 29) {
-            return new GoogleTranslator9(context);
         }else if (translateSource == 21) {
             return new GoogleTranslator10(context);
         }

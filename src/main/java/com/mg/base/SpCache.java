@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Values cached once per install, such as the channel, in their own SharedPreferences file.
+ * Values cached once per install, such as the channel, and the times the translation services
+ * last failed, in their own SharedPreferences file.
  */
 public class SpCache {
 
@@ -33,5 +34,13 @@ public class SpCache {
 
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
+    }
+
+    public long getLong(String key, long defValue) {
+        return prefs.getLong(key, defValue);
+    }
+
+    public void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
     }
 }

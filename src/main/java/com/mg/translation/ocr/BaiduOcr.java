@@ -19,7 +19,7 @@ import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.TranslateUtils;
 
 import api.ApiClient;
-import language.OcrLanguage;
+import language.Language;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.Random;
 public class BaiduOcr extends BaseOcr {
 
     private final Context context;
-    private List<OcrLanguage> languages;
+    private List<Language> languages;
     private List<OcrResultVO> results;
 
     public BaiduOcr(final Context context) {
@@ -47,26 +47,26 @@ public class BaiduOcr extends BaseOcr {
      */
     private void loadLanguages() {
         languages = new ArrayList<>();
-        languages.add(new OcrLanguage("English", R.string.language_English, "en"));
-        languages.add(new OcrLanguage("Japanese", R.string.language_Japanese, "jp"));
-        languages.add(new OcrLanguage("Chinese", R.string.language_Chinese, "zh"));
-        languages.add(new OcrLanguage("French", R.string.language_French, "fra"));
-        languages.add(new OcrLanguage("Spanish", R.string.language_Spanish, "spa"));
-        languages.add(new OcrLanguage("Korean", R.string.language_Korean, "kor"));
-        languages.add(new OcrLanguage("Portuguese", R.string.language_Portuguese, "pt"));
-        languages.add(new OcrLanguage("Italian", R.string.language_Italian, "it"));
-        languages.add(new OcrLanguage("German", R.string.language_German, "de"));
-        languages.add(new OcrLanguage("Russian", R.string.language_Russian, "ru"));
-        languages.add(new OcrLanguage("Danish", R.string.language_Danish, "dan"));
-        languages.add(new OcrLanguage("Dutch", R.string.language_Dutch, "nl"));
-        languages.add(new OcrLanguage("Malay", R.string.language_Malay, "may"));
-        languages.add(new OcrLanguage("Swedish", R.string.language_Swedish, "swe"));
-        languages.add(new OcrLanguage("Indonesian", R.string.language_Indonesian, "id"));
-        languages.add(new OcrLanguage("Polish", R.string.language_Polish, "pl"));
-        languages.add(new OcrLanguage("Romanian", R.string.language_Romanian, "rom"));
-        languages.add(new OcrLanguage("Turkish", R.string.language_Turkish, "tr"));
-        languages.add(new OcrLanguage("Greek", R.string.language_Greek, "el"));
-        languages.add(new OcrLanguage("Hungarian", R.string.language_Hungarian, "hu"));
+        languages.add(new Language("English", R.string.language_English, "en"));
+        languages.add(new Language("Japanese", R.string.language_Japanese, "jp"));
+        languages.add(new Language("Chinese", R.string.language_Chinese, "zh"));
+        languages.add(new Language("French", R.string.language_French, "fra"));
+        languages.add(new Language("Spanish", R.string.language_Spanish, "spa"));
+        languages.add(new Language("Korean", R.string.language_Korean, "kor"));
+        languages.add(new Language("Portuguese", R.string.language_Portuguese, "pt"));
+        languages.add(new Language("Italian", R.string.language_Italian, "it"));
+        languages.add(new Language("German", R.string.language_German, "de"));
+        languages.add(new Language("Russian", R.string.language_Russian, "ru"));
+        languages.add(new Language("Danish", R.string.language_Danish, "dan"));
+        languages.add(new Language("Dutch", R.string.language_Dutch, "nl"));
+        languages.add(new Language("Malay", R.string.language_Malay, "may"));
+        languages.add(new Language("Swedish", R.string.language_Swedish, "swe"));
+        languages.add(new Language("Indonesian", R.string.language_Indonesian, "id"));
+        languages.add(new Language("Polish", R.string.language_Polish, "pl"));
+        languages.add(new Language("Romanian", R.string.language_Romanian, "rom"));
+        languages.add(new Language("Turkish", R.string.language_Turkish, "tr"));
+        languages.add(new Language("Greek", R.string.language_Greek, "el"));
+        languages.add(new Language("Hungarian", R.string.language_Hungarian, "hu"));
     }
 
 
@@ -137,7 +137,7 @@ public class BaiduOcr extends BaseOcr {
     }
 
     @Override
-    public List<OcrLanguage> getLanguages() {
+    public List<Language> getLanguages() {
         if (languages == null) {
             loadLanguages();
         }
@@ -155,17 +155,17 @@ public class BaiduOcr extends BaseOcr {
     @Override
     public void recognize(Bitmap bitmap, String srcLang, String toLang, int index, int pages, OcrCallback callback) {
 
-        OcrLanguage language = findLanguage(srcLang);
+        Language language = findLanguage(srcLang);
         // findLanguage maps an unmatched key to the first entry, so an unknown source is sent as
         // English. A language typed for an engine other than this one (and not -1) is handed to
         // fallback.
-        if (language == null || (language.getType() != -1 && language.getType() != getType())) {
+        if (language == null || (language.getFlag() != -1 && language.getFlag() != getType())) {
             recognizeWithFallback(context, bitmap, srcLang, toLang, index, pages, callback);
             return;
         }
         // defDefault is false here, so an unsupported target returns null.
-        OcrLanguage toLanguage = getLanguage(toLang, false);
-        if (toLanguage == null || (language.getType() != -1 && language.getType() != getType())) {
+        Language toLanguage = getLanguage(toLang, false);
+        if (toLanguage == null || (language.getFlag() != -1 && language.getFlag() != getType())) {
             recognizeWithFallback(context, bitmap, srcLang, toLang, index, pages, callback);
             return;
         }

@@ -22,7 +22,7 @@ import com.mg.translation.http.result.BaiDuOcrResult;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.TranslateUtils;
 import api.ApiClient;
-import language.OcrLanguage;
+import language.Language;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -37,7 +37,7 @@ import java.util.List;
 public class BaiduOcrEngine extends BaseOcr {
     private boolean verticalMode;
     private final Context context;
-    private List<OcrLanguage> languages;
+    private List<Language> languages;
     // 标记是否已经尝试过获取 token
     private boolean tokenFetched = false;
     /**
@@ -79,34 +79,34 @@ public class BaiduOcrEngine extends BaseOcr {
 
     private void initLanguages() {
         this.languages = new ArrayList<>();
-        languages.add(new OcrLanguage("English", R.string.language_English, "ENG"));
-        languages.add(new OcrLanguage("Japanese", R.string.language_Japanese, "JAP"));
-        languages.add(new OcrLanguage("Chinese", R.string.language_Chinese, "CHN_ENG"));
-        languages.add(new OcrLanguage("French", R.string.language_French, "FRE"));
-        languages.add(new OcrLanguage("Spanish", R.string.language_Spanish, "SPA"));
-        languages.add(new OcrLanguage("Korean", R.string.language_Korean, "KOR"));
-        languages.add(new OcrLanguage("Portuguese", R.string.language_Portuguese, "POR"));
-        languages.add(new OcrLanguage("Italian", R.string.language_Italian, "ITA"));
-        languages.add(new OcrLanguage("German", R.string.language_German, "GER"));
-        languages.add(new OcrLanguage("Russian", R.string.language_Russian, "RUS"));
-        languages.add(new OcrLanguage("Danish", R.string.language_Danish, "DAN",true));
-        languages.add(new OcrLanguage("Dutch", R.string.language_Dutch, "DUT",true));
-        languages.add(new OcrLanguage("Malay", R.string.language_Malay, "MAL",true));
-        languages.add(new OcrLanguage("Swedish", R.string.language_Swedish, "SWE",true));
-        languages.add(new OcrLanguage("Indonesian", R.string.language_Indonesian, "IND",true));
-        languages.add(new OcrLanguage("Polish", R.string.language_Polish, "POL",true));
-        languages.add(new OcrLanguage("Romanian", R.string.language_Romanian, "ROM",true));
-        languages.add(new OcrLanguage("Turkish", R.string.language_Turkish, "TUR",true));
-        languages.add(new OcrLanguage("Greek", R.string.language_Greek, "GRE",true));
-        languages.add(new OcrLanguage("Hungarian", R.string.language_Hungarian, "HUN",true));
-        languages.add(new OcrLanguage("Thai", R.string.language_Thai, "THA",true));
-        languages.add(new OcrLanguage("Vietnamese", R.string.language_Vietnamese, "VIE",true));
-        languages.add(new OcrLanguage("Arabic", R.string.language_Arabic, "ARA",true));
-        languages.add(new OcrLanguage("Hindi", R.string.language_Hindi, "HIN",true));
+        languages.add(new Language("English", R.string.language_English, "ENG"));
+        languages.add(new Language("Japanese", R.string.language_Japanese, "JAP"));
+        languages.add(new Language("Chinese", R.string.language_Chinese, "CHN_ENG"));
+        languages.add(new Language("French", R.string.language_French, "FRE"));
+        languages.add(new Language("Spanish", R.string.language_Spanish, "SPA"));
+        languages.add(new Language("Korean", R.string.language_Korean, "KOR"));
+        languages.add(new Language("Portuguese", R.string.language_Portuguese, "POR"));
+        languages.add(new Language("Italian", R.string.language_Italian, "ITA"));
+        languages.add(new Language("German", R.string.language_German, "GER"));
+        languages.add(new Language("Russian", R.string.language_Russian, "RUS"));
+        languages.add(new Language("Danish", R.string.language_Danish, "DAN",true));
+        languages.add(new Language("Dutch", R.string.language_Dutch, "DUT",true));
+        languages.add(new Language("Malay", R.string.language_Malay, "MAL",true));
+        languages.add(new Language("Swedish", R.string.language_Swedish, "SWE",true));
+        languages.add(new Language("Indonesian", R.string.language_Indonesian, "IND",true));
+        languages.add(new Language("Polish", R.string.language_Polish, "POL",true));
+        languages.add(new Language("Romanian", R.string.language_Romanian, "ROM",true));
+        languages.add(new Language("Turkish", R.string.language_Turkish, "TUR",true));
+        languages.add(new Language("Greek", R.string.language_Greek, "GRE",true));
+        languages.add(new Language("Hungarian", R.string.language_Hungarian, "HUN",true));
+        languages.add(new Language("Thai", R.string.language_Thai, "THA",true));
+        languages.add(new Language("Vietnamese", R.string.language_Vietnamese, "VIE",true));
+        languages.add(new Language("Arabic", R.string.language_Arabic, "ARA",true));
+        languages.add(new Language("Hindi", R.string.language_Hindi, "HIN",true));
     }
 
     @Override
-    public List<OcrLanguage> getLanguages() {
+    public List<Language> getLanguages() {
         // Built on first use and then reused, so every caller gets the same list instance.
         if (languages == null) {
             initLanguages();
@@ -123,7 +123,7 @@ public class BaiduOcrEngine extends BaseOcr {
             Logger.log("需要初始化");
             fetchTokenAndRecognize(bitmap, languageCode, systemRegion, screenWidth, screenHeight, callback);
         } else {
-            OcrLanguage ocrLanguage = findLanguage(languageCode);
+            Language ocrLanguage = findLanguage(languageCode);
             // An unmatched language code fails with -1 before any image conversion or network
             // call.
             if (ocrLanguage == null) {
@@ -132,7 +132,7 @@ public class BaiduOcrEngine extends BaseOcr {
             }
             // Image conversion is asynchronous. The request is built and sent only when the
             // encoded image string arrives.
-            OcrAppUtils.getCapturedImage(bitmap).observeForever(new Observer<String>() {
+            OcrAppUtils.recognizeBitmapWithFastEngine(bitmap).observeForever(new Observer<String>() {
                 @Override
                 public void onChanged(String image) {
                     // This is a per-engine field, overwritten on each call from the selected

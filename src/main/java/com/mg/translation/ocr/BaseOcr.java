@@ -7,7 +7,7 @@ import com.mg.base.vo.BaiduAppVO;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.utils.TranslateUtils;
 
-import language.OcrLanguage;
+import language.Language;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class BaseOcr implements Ocr {
     public boolean stopped;
 
     @Override
-    public List<OcrLanguage> getLanguages() {
+    public List<Language> getLanguages() {
         return null;
     }
 
@@ -34,9 +34,9 @@ public class BaseOcr implements Ocr {
      */
     @Override
     public int getLanguageIndex(String key, boolean defDefault) {
-        List<OcrLanguage> temp = getLanguages();
+        List<Language> temp = getLanguages();
         if (temp == null) return -1;
-        OcrLanguage language = new OcrLanguage(key, 0, "");
+        Language language = new Language(key, 0, "");
         int index = getLanguages().indexOf(language);
         if (defDefault) {
             index = index == -1 ? 0 : index;
@@ -50,7 +50,7 @@ public class BaseOcr implements Ocr {
     }
 
     @Override
-    public OcrLanguage getLanguage(String key, boolean defDefault) {
+    public Language getLanguage(String key, boolean defDefault) {
         int index = getLanguageIndex(key, defDefault);
         if (index == -1) return null;
         return getLanguages().get(index);
@@ -62,7 +62,7 @@ public class BaseOcr implements Ocr {
     }
 
     @Override
-    public OcrLanguage findLanguage(String key) {
+    public Language findLanguage(String key) {
         return getLanguage(key, true);
     }
 
@@ -115,12 +115,12 @@ public class BaseOcr implements Ocr {
         List<BaiduAppVO> appIds = TranslateUtils.getBaiduAppList();
         if (appIds == null || appIds.size() == 0) return null;
         Ocr baiduOcr = OcrFactory.create(context, 8);
-        OcrLanguage source = new OcrLanguage(srcLang, 0, "");
+        Language source = new Language(srcLang, 0, "");
         if (baiduOcr.getLanguages() == null)
             return null;
         int index = baiduOcr.getLanguages().indexOf(source);
         if (index == -1) return null;
-        OcrLanguage dest = new OcrLanguage(toLang, 0, "");
+        Language dest = new Language(toLang, 0, "");
         index = baiduOcr.getLanguages().indexOf(dest);
         if (index == -1) return null;
         return baiduOcr;

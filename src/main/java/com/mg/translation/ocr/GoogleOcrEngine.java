@@ -26,7 +26,7 @@ import com.mg.translation.utils.TranslateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import language.OcrLanguage;
+import language.Language;
 
 public class GoogleOcrEngine extends BaseOcr {
     private final Context context;
@@ -46,7 +46,7 @@ public class GoogleOcrEngine extends BaseOcr {
      * The list is built on the first getLanguages call, and the same instance is returned
      * afterwards.
      */
-    private List<OcrLanguage>languages;
+    private List<Language>languages;
 
     /**
      * This builds the catalogue returned by getLanguages, in display order with Auto first.
@@ -56,163 +56,163 @@ public class GoogleOcrEngine extends BaseOcr {
      */
     private void initLanguages(){
         languages=new ArrayList<>();
-        languages.add(new OcrLanguage("Auto",R.string.language_Auto_Identify,"auto", 2));
-        languages.add(new OcrLanguage("English",R.string.language_English,"en"));
-        languages.add(new OcrLanguage("Chinese",R.string.language_Chinese,"zh"));
-        languages.add(new OcrLanguage("Japanese",R.string.language_Japanese,"ja"));
-        languages.add(new OcrLanguage("Korean",R.string.language_Korean,"ko"));
-        languages.add(new OcrLanguage("Dutch",R.string.language_Dutch,"nl"));
-        languages.add(new OcrLanguage("Estonian",R.string.language_Estonian,"et"));
-        languages.add(new OcrLanguage("Czech",R.string.language_Czech,"cs"));
-        languages.add(new OcrLanguage("Danish",R.string.language_Danish,"da"));
-        languages.add(new OcrLanguage("Filipino",R.string.language_Filipino,"fil"));
-        languages.add(new OcrLanguage("Finnish",R.string.language_Finnish,"fi"));
-        languages.add(new OcrLanguage("French",R.string.language_French,"fr"));
-        languages.add(new OcrLanguage("German",R.string.language_German,"de"));
-        languages.add(new OcrLanguage("Hungarian",R.string.language_Hungarian,"hu"));
-        languages.add(new OcrLanguage("Croatian",R.string.language_Croatian,"hr"));
-        languages.add(new OcrLanguage("Hindi",R.string.language_Hindi,"hi"));
-        languages.add(new OcrLanguage("Nepali",R.string.language_Nepali,"ne"));
-        languages.add(new OcrLanguage("Marathi",R.string.language_Marathi,"mr"));
-        languages.add(new OcrLanguage("Traditional_Chinese",R.string.language_Chinese_Traditional,"zh-Hant"));
-        languages.add(new OcrLanguage("Icelandic",R.string.language_Icelandic,"is"));
-        languages.add(new OcrLanguage("Thai",R.string.language_Thai,"tha",9));
-        languages.add(new OcrLanguage("Russian",R.string.language_Russian,"rus",9));
-        languages.add(new OcrLanguage("Arabic",R.string.language_Arabic,"ara",9));
+        languages.add(new Language("Auto",R.string.language_Auto_Identify,"auto", 2));
+        languages.add(new Language("English",R.string.language_English,"en"));
+        languages.add(new Language("Chinese",R.string.language_Chinese,"zh"));
+        languages.add(new Language("Japanese",R.string.language_Japanese,"ja"));
+        languages.add(new Language("Korean",R.string.language_Korean,"ko"));
+        languages.add(new Language("Dutch",R.string.language_Dutch,"nl"));
+        languages.add(new Language("Estonian",R.string.language_Estonian,"et"));
+        languages.add(new Language("Czech",R.string.language_Czech,"cs"));
+        languages.add(new Language("Danish",R.string.language_Danish,"da"));
+        languages.add(new Language("Filipino",R.string.language_Filipino,"fil"));
+        languages.add(new Language("Finnish",R.string.language_Finnish,"fi"));
+        languages.add(new Language("French",R.string.language_French,"fr"));
+        languages.add(new Language("German",R.string.language_German,"de"));
+        languages.add(new Language("Hungarian",R.string.language_Hungarian,"hu"));
+        languages.add(new Language("Croatian",R.string.language_Croatian,"hr"));
+        languages.add(new Language("Hindi",R.string.language_Hindi,"hi"));
+        languages.add(new Language("Nepali",R.string.language_Nepali,"ne"));
+        languages.add(new Language("Marathi",R.string.language_Marathi,"mr"));
+        languages.add(new Language("Traditional_Chinese",R.string.language_Chinese_Traditional,"zh-Hant"));
+        languages.add(new Language("Icelandic",R.string.language_Icelandic,"is"));
+        languages.add(new Language("Thai",R.string.language_Thai,"tha",9));
+        languages.add(new Language("Russian",R.string.language_Russian,"rus",9));
+        languages.add(new Language("Arabic",R.string.language_Arabic,"ara",9));
 
-        languages.add(new OcrLanguage("Indonesian",R.string.language_Indonesian
+        languages.add(new Language("Indonesian",R.string.language_Indonesian
                 ,"id"));
-        languages.add(new OcrLanguage("Italian",R.string.language_Italian,"it"));
-        languages.add(new OcrLanguage("Latvian",R.string.language_Latvian,"lv"));
-        languages.add(new OcrLanguage("Lithuanian",R.string.language_Lithuanian,"lt"));
-        languages.add(new OcrLanguage("Polish",R.string.language_Polish,"pl"));
-        languages.add(new OcrLanguage("Portuguese",R.string.language_Portuguese
+        languages.add(new Language("Italian",R.string.language_Italian,"it"));
+        languages.add(new Language("Latvian",R.string.language_Latvian,"lv"));
+        languages.add(new Language("Lithuanian",R.string.language_Lithuanian,"lt"));
+        languages.add(new Language("Polish",R.string.language_Polish,"pl"));
+        languages.add(new Language("Portuguese",R.string.language_Portuguese
                 ,"pt"));
-        languages.add(new OcrLanguage("Romanian",R.string.language_Romanian
+        languages.add(new Language("Romanian",R.string.language_Romanian
                 ,"ro"));
-        languages.add(new OcrLanguage("Serbian",R.string.language_Serbian
+        languages.add(new Language("Serbian",R.string.language_Serbian
                 ,"sr-Latn"));
-        languages.add(new OcrLanguage("Slovak",R.string.language_Slovak
+        languages.add(new Language("Slovak",R.string.language_Slovak
                 ,"sk"));
-        languages.add(new OcrLanguage("Spanish",R.string.language_Spanish
+        languages.add(new Language("Spanish",R.string.language_Spanish
                 ,"es"));
-        languages.add(new OcrLanguage("Swedish",R.string.language_Swedish
+        languages.add(new Language("Swedish",R.string.language_Swedish
                 ,"sv"));
-        languages.add(new OcrLanguage("Turkish",R.string.language_Turkish
+        languages.add(new Language("Turkish",R.string.language_Turkish
                 ,"tr"));
-        languages.add(new OcrLanguage("Vietnamese",R.string.language_Vietnamese,"vi"));
-        languages.add(new OcrLanguage("Afrikaans",R.string.language_Afrikaans,"af"));
-        languages.add(new OcrLanguage("Albanian",R.string.language_Albanian,"sq"));
-        languages.add(new OcrLanguage("Catalan",R.string.language_Catalan,"ca"));
+        languages.add(new Language("Vietnamese",R.string.language_Vietnamese,"vi"));
+        languages.add(new Language("Afrikaans",R.string.language_Afrikaans,"af"));
+        languages.add(new Language("Albanian",R.string.language_Albanian,"sq"));
+        languages.add(new Language("Catalan",R.string.language_Catalan,"ca"));
 
 
-        languages.add(new OcrLanguage("Amharic",R.string.language_Amharic,"amh",false,true));
-        languages.add(new OcrLanguage("Assamese",R.string.language_Assamese,"asm",false,true));
-        languages.add(new OcrLanguage("Azerbaijani",R.string.language_Azerbaijani,"aze",9));
-        languages.add(new OcrLanguage("Belarusian",R.string.language_Belarusian,"bel",9));
-        languages.add(new OcrLanguage("Bengali",R.string.language_Bengali,"ben",9));
-        languages.add(new OcrLanguage("Bosnian",R.string.language_Bosnian,"bos",9));
-        languages.add(new OcrLanguage("Bulgaria",R.string.language_Bulgaria,"bul",9));
-        languages.add(new OcrLanguage("Cebuano",R.string.language_Cebuano,"ceb",9));
-        languages.add(new OcrLanguage("Cherokee",R.string.language_Cherokee,"chr" ,false,true));
-        languages.add(new OcrLanguage("Corsican",R.string.language_Corsican,"cos",9));
+        languages.add(new Language("Amharic",R.string.language_Amharic,"amh",false,true));
+        languages.add(new Language("Assamese",R.string.language_Assamese,"asm",false,true));
+        languages.add(new Language("Azerbaijani",R.string.language_Azerbaijani,"aze",9));
+        languages.add(new Language("Belarusian",R.string.language_Belarusian,"bel",9));
+        languages.add(new Language("Bengali",R.string.language_Bengali,"ben",9));
+        languages.add(new Language("Bosnian",R.string.language_Bosnian,"bos",9));
+        languages.add(new Language("Bulgaria",R.string.language_Bulgaria,"bul",9));
+        languages.add(new Language("Cebuano",R.string.language_Cebuano,"ceb",9));
+        languages.add(new Language("Cherokee",R.string.language_Cherokee,"chr" ,false,true));
+        languages.add(new Language("Corsican",R.string.language_Corsican,"cos",9));
 
-        languages.add(new OcrLanguage("Welsh",R.string.language_Welsh,"cym",9));
-        languages.add(new OcrLanguage("Dhivehi",R.string.language_Dhivehi,"div",false,true));
-        languages.add(new OcrLanguage("Akan",R.string.language_Akan,"ak"));
-        languages.add(new OcrLanguage("Aymara",R.string.language_Aymara,"ay"));
-        languages.add(new OcrLanguage("Bambara",R.string.language_Bambara,"bm"));//班巴拉
-        languages.add(new OcrLanguage("Breton",R.string.language_Breton,"br"));
-        languages.add(new OcrLanguage("Creek",R.string.language_Creek,"mus"));//美国印第安语
+        languages.add(new Language("Welsh",R.string.language_Welsh,"cym",9));
+        languages.add(new Language("Dhivehi",R.string.language_Dhivehi,"div",false,true));
+        languages.add(new Language("Akan",R.string.language_Akan,"ak"));
+        languages.add(new Language("Aymara",R.string.language_Aymara,"ay"));
+        languages.add(new Language("Bambara",R.string.language_Bambara,"bm"));//班巴拉
+        languages.add(new Language("Breton",R.string.language_Breton,"br"));
+        languages.add(new Language("Creek",R.string.language_Creek,"mus"));//美国印第安语
 
-        languages.add(new OcrLanguage("Ewe",R.string.language_Ewe,"ee"));//EWE
-        languages.add(new OcrLanguage("Faroese",R.string.language_Faroese,"fo"));//法罗语
-        languages.add(new OcrLanguage("Luganda",R.string.language_Luganda,"lg"));
-        languages.add(new OcrLanguage("Guarani",R.string.language_Guarani,"gn"));   //瓜拉尼语;
-        languages.add(new OcrLanguage("Hausa",R.string.language_Hausa,"ha"));   //豪萨语
+        languages.add(new Language("Ewe",R.string.language_Ewe,"ee"));//EWE
+        languages.add(new Language("Faroese",R.string.language_Faroese,"fo"));//法罗语
+        languages.add(new Language("Luganda",R.string.language_Luganda,"lg"));
+        languages.add(new Language("Guarani",R.string.language_Guarani,"gn"));   //瓜拉尼语;
+        languages.add(new Language("Hausa",R.string.language_Hausa,"ha"));   //豪萨语
 
-        languages.add(new OcrLanguage("Hawaiian",R.string.language_Hawaiian,"haw"));//夏威夷语
-        languages.add(new OcrLanguage("Hiligaynon",R.string.language_Hiligaynon,"hil"));//希利盖农语
-        languages.add(new OcrLanguage("Igbo",R.string.language_Igbo,"ig"));//伊博语
-        languages.add(new OcrLanguage("Kabyle",R.string.language_Kabyle,"kab"));//卡布尔语
-        languages.add(new OcrLanguage("Kalaallisut",R.string.language_Kalaallisut,"kl"));//Kalaallisut
-        languages.add(new OcrLanguage("Kanuri",R.string.language_Kanuri,"kr"));
-        languages.add(new OcrLanguage("Kinyarwanda",R.string.language_Kinyarwanda,"rw"));//卢旺达语;
-        languages.add(new OcrLanguage("Kongo",R.string.language_Kongo,"kg"));
-        languages.add(new OcrLanguage("Lingala",R.string.language_Lingala,"ln"));//林加拉语
-        languages.add(new OcrLanguage("Malagasy",R.string.language_Malagasy,"mg"));//马拉加斯语
-        languages.add(new OcrLanguage("Manx",R.string.language_Manx,"gv"));//马恩岛语
+        languages.add(new Language("Hawaiian",R.string.language_Hawaiian,"haw"));//夏威夷语
+        languages.add(new Language("Hiligaynon",R.string.language_Hiligaynon,"hil"));//希利盖农语
+        languages.add(new Language("Igbo",R.string.language_Igbo,"ig"));//伊博语
+        languages.add(new Language("Kabyle",R.string.language_Kabyle,"kab"));//卡布尔语
+        languages.add(new Language("Kalaallisut",R.string.language_Kalaallisut,"kl"));//Kalaallisut
+        languages.add(new Language("Kanuri",R.string.language_Kanuri,"kr"));
+        languages.add(new Language("Kinyarwanda",R.string.language_Kinyarwanda,"rw"));//卢旺达语;
+        languages.add(new Language("Kongo",R.string.language_Kongo,"kg"));
+        languages.add(new Language("Lingala",R.string.language_Lingala,"ln"));//林加拉语
+        languages.add(new Language("Malagasy",R.string.language_Malagasy,"mg"));//马拉加斯语
+        languages.add(new Language("Manx",R.string.language_Manx,"gv"));//马恩岛语
 
-        languages.add(new OcrLanguage("Maori",R.string.language_Maori,"mi"));//毛利语
-        languages.add(new OcrLanguage("Marshallese",R.string.language_Marshallese,"mh"));
-        languages.add(new OcrLanguage("Northern_Sotho",R.string.language_Northern_Sotho,"nso"));//北索托语
-        languages.add(new OcrLanguage("Nyanja",R.string.language_Nyanja,"ny"));//尼扬贾语
-        languages.add(new OcrLanguage("Occitan",R.string.language_Occitan,"oc"));//奥西坦
-        languages.add(new OcrLanguage("Ojibwa",R.string.language_Ojibwa,"oj"));
-        languages.add(new OcrLanguage("Pampanga",R.string.language_Pampanga,"pam"));//邦邦牙语
-        languages.add(new OcrLanguage("Papiamento",R.string.language_Papiamento,"pap"));
-        languages.add(new OcrLanguage("Quechua",R.string.language_Quechua,"qu"));//克丘亚语
-        languages.add(new OcrLanguage("Romansh",R.string.language_Romansh,"rm"));
-        languages.add(new OcrLanguage("Romany",R.string.language_Romany,"rom"));
-        languages.add(new OcrLanguage("Samoan",R.string.language_Samoan,"sm"));//萨摩亚语
-        languages.add(new OcrLanguage("Sango",R.string.language_Sango,"sg"));//桑戈语
-        languages.add(new OcrLanguage("Scots",R.string.language_Scots,"sco"));//苏格兰语
-        languages.add(new OcrLanguage("Scottish_Gaelic",R.string.language_Scottish_Gaelic,"gd"));//苏格兰盖尔语
+        languages.add(new Language("Maori",R.string.language_Maori,"mi"));//毛利语
+        languages.add(new Language("Marshallese",R.string.language_Marshallese,"mh"));
+        languages.add(new Language("Northern_Sotho",R.string.language_Northern_Sotho,"nso"));//北索托语
+        languages.add(new Language("Nyanja",R.string.language_Nyanja,"ny"));//尼扬贾语
+        languages.add(new Language("Occitan",R.string.language_Occitan,"oc"));//奥西坦
+        languages.add(new Language("Ojibwa",R.string.language_Ojibwa,"oj"));
+        languages.add(new Language("Pampanga",R.string.language_Pampanga,"pam"));//邦邦牙语
+        languages.add(new Language("Papiamento",R.string.language_Papiamento,"pap"));
+        languages.add(new Language("Quechua",R.string.language_Quechua,"qu"));//克丘亚语
+        languages.add(new Language("Romansh",R.string.language_Romansh,"rm"));
+        languages.add(new Language("Romany",R.string.language_Romany,"rom"));
+        languages.add(new Language("Samoan",R.string.language_Samoan,"sm"));//萨摩亚语
+        languages.add(new Language("Sango",R.string.language_Sango,"sg"));//桑戈语
+        languages.add(new Language("Scots",R.string.language_Scots,"sco"));//苏格兰语
+        languages.add(new Language("Scottish_Gaelic",R.string.language_Scottish_Gaelic,"gd"));//苏格兰盖尔语
 
-        languages.add(new OcrLanguage("Shona",R.string.language_Shona,"sn"));//绍纳语
-        languages.add(new OcrLanguage("Songhai",R.string.language_Songhai,"son"));//桑海语
-        languages.add(new OcrLanguage("Southern_Sotho",R.string.language_Southern_Sotho,"st"));//南索托语
-        languages.add(new OcrLanguage("Sundanese",R.string.language_Sundanese,"su"));//巽他族
-        languages.add(new OcrLanguage("Tsonga",R.string.language_Tsonga,"ts"));//尚加语
-        languages.add(new OcrLanguage("Turkmen",R.string.language_Turkmen,"tk"));//土库曼语
-        languages.add(new OcrLanguage("Venda",R.string.language_Venda,"ve"));//文达语
-        languages.add(new OcrLanguage("Wolof",R.string.language_Wolof,"wo"));//沃洛夫语
-        languages.add(new OcrLanguage("Xhosa",R.string.language_Xhosa,"xh"));//科萨语
+        languages.add(new Language("Shona",R.string.language_Shona,"sn"));//绍纳语
+        languages.add(new Language("Songhai",R.string.language_Songhai,"son"));//桑海语
+        languages.add(new Language("Southern_Sotho",R.string.language_Southern_Sotho,"st"));//南索托语
+        languages.add(new Language("Sundanese",R.string.language_Sundanese,"su"));//巽他族
+        languages.add(new Language("Tsonga",R.string.language_Tsonga,"ts"));//尚加语
+        languages.add(new Language("Turkmen",R.string.language_Turkmen,"tk"));//土库曼语
+        languages.add(new Language("Venda",R.string.language_Venda,"ve"));//文达语
+        languages.add(new Language("Wolof",R.string.language_Wolof,"wo"));//沃洛夫语
+        languages.add(new Language("Xhosa",R.string.language_Xhosa,"xh"));//科萨语
 
-        languages.add(new OcrLanguage("Yoruba",R.string.language_Yoruba,"yo"));//约鲁巴语
-        languages.add(new OcrLanguage("Zapotec",R.string.language_Zapotec,"zap"));//扎波特克语
-        languages.add(new OcrLanguage("Slovenian",R.string.language_Slovenian,"sl"));  //斯洛文尼亚语;
-        languages.add(new OcrLanguage("Oriya",R.string.language_Oriya,"ori"
+        languages.add(new Language("Yoruba",R.string.language_Yoruba,"yo"));//约鲁巴语
+        languages.add(new Language("Zapotec",R.string.language_Zapotec,"zap"));//扎波特克语
+        languages.add(new Language("Slovenian",R.string.language_Slovenian,"sl"));  //斯洛文尼亚语;
+        languages.add(new Language("Oriya",R.string.language_Oriya,"ori"
        ,false,true));
-        languages.add(new OcrLanguage("irish",R.string.language_Irish,"gle",9));
-        languages.add(new OcrLanguage("Persian",R.string.language_Persian,"fas"    ,false,true));
-        languages.add(new OcrLanguage("Khmer",R.string.language_Khmer,"khm",9));
-        languages.add(new OcrLanguage("Gujarati",R.string.language_Gujarati,"guj",9));
-        languages.add(new OcrLanguage("Georgian",R.string.language_Georgian,"kat",9));
-        languages.add(new OcrLanguage("Haitian",R.string.language_Haitian,"hat",9));
-        languages.add(new OcrLanguage("Kyrgyz",R.string.language_Kyrgyz,"ky",9));//柯尔克孜语;
-        languages.add(new OcrLanguage("Galician",R.string.language_Galician,"glg",9));//加利西亚语（西班牙）
-        languages.add(new OcrLanguage("Kannada",R.string.language_Kannada,"kan",9));//卡纳达（印度）
-        languages.add(new OcrLanguage("Latin",R.string.language_Latin,"lat",9));
-        languages.add(new OcrLanguage("Lao",R.string.language_Lao,"lao"
+        languages.add(new Language("irish",R.string.language_Irish,"gle",9));
+        languages.add(new Language("Persian",R.string.language_Persian,"fas"    ,false,true));
+        languages.add(new Language("Khmer",R.string.language_Khmer,"khm",9));
+        languages.add(new Language("Gujarati",R.string.language_Gujarati,"guj",9));
+        languages.add(new Language("Georgian",R.string.language_Georgian,"kat",9));
+        languages.add(new Language("Haitian",R.string.language_Haitian,"hat",9));
+        languages.add(new Language("Kyrgyz",R.string.language_Kyrgyz,"ky",9));//柯尔克孜语;
+        languages.add(new Language("Galician",R.string.language_Galician,"glg",9));//加利西亚语（西班牙）
+        languages.add(new Language("Kannada",R.string.language_Kannada,"kan",9));//卡纳达（印度）
+        languages.add(new Language("Latin",R.string.language_Latin,"lat",9));
+        languages.add(new Language("Lao",R.string.language_Lao,"lao"
        ,false,true));
-        languages.add(new OcrLanguage("Luxembourgish",R.string.language_Luxembourgish,"ltz",9));//卢森堡语
-        languages.add(new OcrLanguage("Macedonian",R.string.language_Macedonian,"mkd",9));//马其顿
-        languages.add(new OcrLanguage("Norwegian",R.string.language_Norwegian,"no"));
+        languages.add(new Language("Luxembourgish",R.string.language_Luxembourgish,"ltz",9));//卢森堡语
+        languages.add(new Language("Macedonian",R.string.language_Macedonian,"mkd",9));//马其顿
+        languages.add(new Language("Norwegian",R.string.language_Norwegian,"no"));
 
-        languages.add(new OcrLanguage("Malay",R.string.language_Malay,"ms"));//马来
+        languages.add(new Language("Malay",R.string.language_Malay,"ms"));//马来
 
-        languages.add(new OcrLanguage("Maltese",R.string.language_Maltese,"mlt",9));
-        languages.add(new OcrLanguage("Burmese",R.string.language_Burmese,"my",9));//缅语
-        languages.add(new OcrLanguage("Swahili",R.string.language_Swahili,"swa",9));
-        languages.add(new OcrLanguage("Telugu",R.string.language_Telugu,"tel",9));
-        languages.add(new OcrLanguage("Tamil",R.string.language_Tamil,"tam" ,false,true));
-        languages.add(new OcrLanguage("Sinhala",R.string.language_Sinhala,"sin" ,false,true));
-        languages.add(new OcrLanguage("Tajik",R.string.language_Tajik,"tgk",9));
-        languages.add(new OcrLanguage("Ukrainian",R.string.language_Ukrainian,"ukr",9));
-        languages.add(new OcrLanguage("Hebrew",R.string.language_Hebrew,"heb",9));
-        languages.add(new OcrLanguage("Urdu",R.string.language_Urdu,"urd",9));
-        languages.add(new OcrLanguage("Sindhi",R.string.language_Sindhi,"snd",false,true));
-        languages.add(new OcrLanguage("Armenian",R.string.language_Armenian,"hye",false,true));
-        languages.add(new OcrLanguage("Yiddish",R.string.language_Yiddish,"yid",9));
-        languages.add(new OcrLanguage("Javanese",R.string.language_Javanese,"jav",9));
-        languages.add(new OcrLanguage("Kazakh",R.string.language_Kazakh,"kaz",false,true));
-        languages.add(new OcrLanguage("Kurdish",R.string.language_Kurdish,"kur",9));
-        languages.add(new OcrLanguage("Malayalam",R.string.language_Malayalam,"mal",9));
-        languages.add(new OcrLanguage("Frisian",R.string.language_Frisian,"fy"));
-        languages.add(new OcrLanguage("Pashto",R.string.language_Pashto,"ps",9));
-        languages.add(new OcrLanguage("Punjabi",R.string.language_Punjabi,"ps",9));
-        languages.add(new OcrLanguage("Hmong",R.string.language_Hmong,"hmn",9));
+        languages.add(new Language("Maltese",R.string.language_Maltese,"mlt",9));
+        languages.add(new Language("Burmese",R.string.language_Burmese,"my",9));//缅语
+        languages.add(new Language("Swahili",R.string.language_Swahili,"swa",9));
+        languages.add(new Language("Telugu",R.string.language_Telugu,"tel",9));
+        languages.add(new Language("Tamil",R.string.language_Tamil,"tam" ,false,true));
+        languages.add(new Language("Sinhala",R.string.language_Sinhala,"sin" ,false,true));
+        languages.add(new Language("Tajik",R.string.language_Tajik,"tgk",9));
+        languages.add(new Language("Ukrainian",R.string.language_Ukrainian,"ukr",9));
+        languages.add(new Language("Hebrew",R.string.language_Hebrew,"heb",9));
+        languages.add(new Language("Urdu",R.string.language_Urdu,"urd",9));
+        languages.add(new Language("Sindhi",R.string.language_Sindhi,"snd",false,true));
+        languages.add(new Language("Armenian",R.string.language_Armenian,"hye",false,true));
+        languages.add(new Language("Yiddish",R.string.language_Yiddish,"yid",9));
+        languages.add(new Language("Javanese",R.string.language_Javanese,"jav",9));
+        languages.add(new Language("Kazakh",R.string.language_Kazakh,"kaz",false,true));
+        languages.add(new Language("Kurdish",R.string.language_Kurdish,"kur",9));
+        languages.add(new Language("Malayalam",R.string.language_Malayalam,"mal",9));
+        languages.add(new Language("Frisian",R.string.language_Frisian,"fy"));
+        languages.add(new Language("Pashto",R.string.language_Pashto,"ps",9));
+        languages.add(new Language("Punjabi",R.string.language_Punjabi,"ps",9));
+        languages.add(new Language("Hmong",R.string.language_Hmong,"hmn",9));
 
 
     }
@@ -259,12 +259,12 @@ public class GoogleOcrEngine extends BaseOcr {
         // The fallback receives the same bitmap, language, package name, screen bounds and
         // callback as the original call. The exception itself is only printed.
         e.printStackTrace();
-        fallbackRecognize(context,bmp,language,packageName,screenLeft,screenRight,callback);
+        recognizeWithFallback(context,bmp,language,packageName,screenLeft,screenRight,callback);
     }
 
 
     @Override
-    public List<OcrLanguage> getLanguages() {
+    public List<Language> getLanguages() {
         if(languages==null) {
             initLanguages();
         }
@@ -308,7 +308,7 @@ public class GoogleOcrEngine extends BaseOcr {
         }
         if (recognizer == null) {
             // This is reached when getClient threw inside initRecognizer.
-            fallbackRecognize(context,bmp,language,packageName,screenLeft,screenRight,callback);
+            recognizeWithFallback(context,bmp,language,packageName,screenLeft,screenRight,callback);
             return;
         }
         try {
@@ -534,7 +534,7 @@ public class GoogleOcrEngine extends BaseOcr {
             // Synchronous failures, for example from InputImage.fromBitmap or process, go to the
             // fallback first and are reported afterwards.
             e.printStackTrace();
-            fallbackRecognize(context,bmp,language,packageName,screenLeft,screenRight,callback);
+            recognizeWithFallback(context,bmp,language,packageName,screenLeft,screenRight,callback);
 
             ErrorReporter.getInstance().uploadError(context,8003,e.getMessage());
         }

@@ -2,7 +2,7 @@ package com.mg.translation.ocr;
 
 import android.graphics.Bitmap;
 
-import language.OcrLanguage;
+import language.Language;
 
 import java.util.List;
 
@@ -12,17 +12,17 @@ import java.util.List;
  */
 public interface Ocr {
 
-    public List<OcrLanguage> getLanguages();
+    public List<Language> getLanguages();
 
     public int getLanguageIndex(String lang, boolean defDefault);
 
     public void setStopped(boolean stopped);
 
-    public OcrLanguage getLanguage(String lang, boolean defDefault);
+    public Language getLanguage(String lang, boolean defDefault);
 
     public void close();
 
-    public OcrLanguage findLanguage(String srcLang);
+    public Language findLanguage(String srcLang);
 
     public int getType();
 

@@ -23,7 +23,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import language.OcrLanguage;
+import language.Language;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ import org.jsoup.nodes.Element;
 public class TesseractOcr extends BaseOcr {
 
     private final Context context;
-    private List<OcrLanguage> languages;
-    private OcrLanguage currentLanguage;
+    private List<Language> languages;
+    private Language currentLanguage;
     private TessEngine engine;
 
     public TesseractOcr(Context context) {
@@ -48,7 +48,7 @@ public class TesseractOcr extends BaseOcr {
     }
 
     @Override
-    public List<OcrLanguage> getLanguages() {
+    public List<Language> getLanguages() {
         if (languages == null) {
             loadLanguages();
         }
@@ -60,52 +60,52 @@ public class TesseractOcr extends BaseOcr {
      */
     private void loadLanguages() {
         languages = new ArrayList<>();
-        languages.add(new OcrLanguage("Thai", R.string.language_Thai, "tha", false, true));
-        languages.add(new OcrLanguage("Russian", R.string.language_Russian, "rus", false, true));
-        languages.add(new OcrLanguage("Amharic", R.string.language_Amharic, "amh", false, true));
-        languages.add(new OcrLanguage("Arabic", R.string.language_Arabic, "ara", false, true));
-        languages.add(new OcrLanguage("Assamese", R.string.language_Assamese, "asm", false, true));
-        languages.add(new OcrLanguage("Azerbaijani", R.string.language_Azerbaijani, "aze", false, true));
-        languages.add(new OcrLanguage("Belarusian", R.string.language_Belarusian, "bel", false, true));
-        languages.add(new OcrLanguage("Bengali", R.string.language_Bengali, "ben", false, true));
-        languages.add(new OcrLanguage("Bosnian", R.string.language_Bosnian, "bos", false, true));
-        languages.add(new OcrLanguage("Bulgaria", R.string.language_Bulgaria, "bul", false, true));
-        languages.add(new OcrLanguage("Cebuano", R.string.language_Cebuano, "ceb", false, true));
-        languages.add(new OcrLanguage("Cherokee", R.string.language_Cherokee, "chr", false, true));
-        languages.add(new OcrLanguage("Corsican", R.string.language_Corsican, "cos", false, true));
-        languages.add(new OcrLanguage("Welsh", R.string.language_Welsh, "cym", false, true));
-        languages.add(new OcrLanguage("Dhivehi", R.string.language_Dhivehi, "div", false, true));
-        languages.add(new OcrLanguage("Slovenian", R.string.language_Slovenian, "slv", false, true));
-        languages.add(new OcrLanguage("Oriya", R.string.language_Oriya, "ori", false, true));
-        languages.add(new OcrLanguage("irish", R.string.language_Irish, "gle", false, true));
-        languages.add(new OcrLanguage("Persian", R.string.language_Persian, "fas", false, true));
-        languages.add(new OcrLanguage("Khmer", R.string.language_Khmer, "khm", false, true));
-        languages.add(new OcrLanguage("Gujarati", R.string.language_Gujarati, "guj", false, true));
-        languages.add(new OcrLanguage("Georgian", R.string.language_Georgian, "kat", false, true));
-        languages.add(new OcrLanguage("Haitian", R.string.language_Haitian, "hat", false, true));
-        languages.add(new OcrLanguage("Kyrgyz", R.string.language_Kyrgyz, "kir", false, true));
-        languages.add(new OcrLanguage("Galician", R.string.language_Galician, "glg", false, true));
-        languages.add(new OcrLanguage("Kannada", R.string.language_Kannada, "kan", false, true));
-        languages.add(new OcrLanguage("Latin", R.string.language_Latin, "lat", false, true));
-        languages.add(new OcrLanguage("Lao", R.string.language_Lao, "lao", false, true));
-        languages.add(new OcrLanguage("Luxembourgish", R.string.language_Luxembourgish, "ltz", false, true));
-        languages.add(new OcrLanguage("Macedonian", R.string.language_Macedonian, "mkd", false, true));
-        languages.add(new OcrLanguage("Norwegian", R.string.language_Norwegian, "nor", false, true));
-        languages.add(new OcrLanguage("Malay", R.string.language_Malay, "msa", false, true));
-        languages.add(new OcrLanguage("Maltese", R.string.language_Maltese, "mlt", false, true));
-        languages.add(new OcrLanguage("Burmese", R.string.language_Burmese, "mya", false, true));
-        languages.add(new OcrLanguage("Swahili", R.string.language_Swahili, "swa", false, true));
-        languages.add(new OcrLanguage("Telugu", R.string.language_Telugu, "tel", false, true));
-        languages.add(new OcrLanguage("Tamil", R.string.language_Tamil, "tam", false, true));
-        languages.add(new OcrLanguage("Sinhala", R.string.language_Sinhala, "sin", false, true));
-        languages.add(new OcrLanguage("Tajik", R.string.language_Tajik, "tgk", false, true));
-        languages.add(new OcrLanguage("Ukrainian", R.string.language_Ukrainian, "ukr", false, true));
-        languages.add(new OcrLanguage("Hebrew", R.string.language_Hebrew, "heb", false, true));
-        languages.add(new OcrLanguage("Urdu", R.string.language_Urdu, "urd", false, true));
-        languages.add(new OcrLanguage("Sindhi", R.string.language_Sindhi, "snd", false, true));
-        languages.add(new OcrLanguage("Armenian", R.string.language_Armenian, "hye", false, true));
-        languages.add(new OcrLanguage("Yiddish", R.string.language_Yiddish, "yid", false, true));
-        languages.add(new OcrLanguage("Javanese", R.string.language_Javanese, "jav", false, true));
+        languages.add(new Language("Thai", R.string.language_Thai, "tha", false, true));
+        languages.add(new Language("Russian", R.string.language_Russian, "rus", false, true));
+        languages.add(new Language("Amharic", R.string.language_Amharic, "amh", false, true));
+        languages.add(new Language("Arabic", R.string.language_Arabic, "ara", false, true));
+        languages.add(new Language("Assamese", R.string.language_Assamese, "asm", false, true));
+        languages.add(new Language("Azerbaijani", R.string.language_Azerbaijani, "aze", false, true));
+        languages.add(new Language("Belarusian", R.string.language_Belarusian, "bel", false, true));
+        languages.add(new Language("Bengali", R.string.language_Bengali, "ben", false, true));
+        languages.add(new Language("Bosnian", R.string.language_Bosnian, "bos", false, true));
+        languages.add(new Language("Bulgaria", R.string.language_Bulgaria, "bul", false, true));
+        languages.add(new Language("Cebuano", R.string.language_Cebuano, "ceb", false, true));
+        languages.add(new Language("Cherokee", R.string.language_Cherokee, "chr", false, true));
+        languages.add(new Language("Corsican", R.string.language_Corsican, "cos", false, true));
+        languages.add(new Language("Welsh", R.string.language_Welsh, "cym", false, true));
+        languages.add(new Language("Dhivehi", R.string.language_Dhivehi, "div", false, true));
+        languages.add(new Language("Slovenian", R.string.language_Slovenian, "slv", false, true));
+        languages.add(new Language("Oriya", R.string.language_Oriya, "ori", false, true));
+        languages.add(new Language("irish", R.string.language_Irish, "gle", false, true));
+        languages.add(new Language("Persian", R.string.language_Persian, "fas", false, true));
+        languages.add(new Language("Khmer", R.string.language_Khmer, "khm", false, true));
+        languages.add(new Language("Gujarati", R.string.language_Gujarati, "guj", false, true));
+        languages.add(new Language("Georgian", R.string.language_Georgian, "kat", false, true));
+        languages.add(new Language("Haitian", R.string.language_Haitian, "hat", false, true));
+        languages.add(new Language("Kyrgyz", R.string.language_Kyrgyz, "kir", false, true));
+        languages.add(new Language("Galician", R.string.language_Galician, "glg", false, true));
+        languages.add(new Language("Kannada", R.string.language_Kannada, "kan", false, true));
+        languages.add(new Language("Latin", R.string.language_Latin, "lat", false, true));
+        languages.add(new Language("Lao", R.string.language_Lao, "lao", false, true));
+        languages.add(new Language("Luxembourgish", R.string.language_Luxembourgish, "ltz", false, true));
+        languages.add(new Language("Macedonian", R.string.language_Macedonian, "mkd", false, true));
+        languages.add(new Language("Norwegian", R.string.language_Norwegian, "nor", false, true));
+        languages.add(new Language("Malay", R.string.language_Malay, "msa", false, true));
+        languages.add(new Language("Maltese", R.string.language_Maltese, "mlt", false, true));
+        languages.add(new Language("Burmese", R.string.language_Burmese, "mya", false, true));
+        languages.add(new Language("Swahili", R.string.language_Swahili, "swa", false, true));
+        languages.add(new Language("Telugu", R.string.language_Telugu, "tel", false, true));
+        languages.add(new Language("Tamil", R.string.language_Tamil, "tam", false, true));
+        languages.add(new Language("Sinhala", R.string.language_Sinhala, "sin", false, true));
+        languages.add(new Language("Tajik", R.string.language_Tajik, "tgk", false, true));
+        languages.add(new Language("Ukrainian", R.string.language_Ukrainian, "ukr", false, true));
+        languages.add(new Language("Hebrew", R.string.language_Hebrew, "heb", false, true));
+        languages.add(new Language("Urdu", R.string.language_Urdu, "urd", false, true));
+        languages.add(new Language("Sindhi", R.string.language_Sindhi, "snd", false, true));
+        languages.add(new Language("Armenian", R.string.language_Armenian, "hye", false, true));
+        languages.add(new Language("Yiddish", R.string.language_Yiddish, "yid", false, true));
+        languages.add(new Language("Javanese", R.string.language_Javanese, "jav", false, true));
     }
 
 
@@ -141,7 +141,7 @@ public class TesseractOcr extends BaseOcr {
         currentLanguage = findLanguage(srcLang);
         // For code "tha" the path is best/tessdata/tha.traineddata.
         File fBest = new File(dirBest, String.format("%s.traineddata", currentLanguage.getCode()));
-        Logger.log("========language=====" + fBest.getAbsolutePath() + "\t" + currentLanguage.getName() + "\t" + currentLanguage.getDisplayName() + "\t" + currentLanguage.getCode());
+        Logger.log("========language=====" + fBest.getAbsolutePath() + "\t" + currentLanguage.getKey() + "\t" + currentLanguage.getDisplayName() + "\t" + currentLanguage.getCode());
         // A missing model reports 3001 directly, without falling back to another engine.
         if (!fBest.exists()) {
             callback.onError(3001, context.getString(R.string.model_not_exist_str));
@@ -180,7 +180,7 @@ public class TesseractOcr extends BaseOcr {
     }
 
     // Uses the language field set by recognize(); the language parameter is not read.
-    public MutableLiveData<List<OcrResultVO>> recognizeAsync(File dirBest, OcrLanguage language, Bitmap bitmap) {
+    public MutableLiveData<List<OcrResultVO>> recognizeAsync(File dirBest, Language language, Bitmap bitmap) {
         MutableLiveData<List<OcrResultVO>> result = new MutableLiveData<>();
         Observable.create(new ObservableOnSubscribe<List<OcrResultVO>>() {
                     @Override
@@ -193,7 +193,7 @@ public class TesseractOcr extends BaseOcr {
                         engine = TessEngine.create(dirBest.getAbsolutePath(), currentLanguage.getCode(), 6, new TessBaseAPI.ProgressNotifier() {
                             @Override
                             public void onProgressValues(TessBaseAPI.ProgressValues progressValues) {
-                                Logger.log("进度:" + progressValues.c());
+                                Logger.log("进度:" + progressValues.getPercent());
                             }
                         });
                         // Emitting null makes recognize report an error and close the engine.
@@ -207,10 +207,10 @@ public class TesseractOcr extends BaseOcr {
                         String message = engine.recognizeText(bitmap);
                         Logger.log("initializeOCR: message:" + message);
                         // Walks the hOCR output: paragraphs, then their text lines
-                        for (Element element : Jsoup.m(message).C1("ocr_par")) {
-                            for (Element element1 : element.C1("ocr_line")) {
+                        for (Element element : Jsoup.parse(message).getElementsByClass("ocr_par")) {
+                            for (Element element1 : element.getElementsByClass("ocr_line")) {
                                 OcrResultVO resultVO = new OcrResultVO();
-                                String err = element1.O2();
+                                String err = element1.text();
                                 // A line that is one punctuation character after trimming is
                                 // dropped.
                                 boolean contains = err != null && err.trim().length() == 1 && TranslateUtils.containsPunctuation(err);
@@ -220,7 +220,7 @@ public class TesseractOcr extends BaseOcr {
                                 // "bbox 10 20 110 40; x_wconf 95" gives Rect(10, 20, 110, 40).
                                 // These are corners, unlike the width and height in the Baidu
                                 // rect.
-                                String trains = element1.k().q("title");
+                                String trains = element1.attributes().get("title");
                                 if (!TextUtils.isEmpty(trains)) {
                                     int index = trains.indexOf("bbox");
                                     String sub = trains.substring(index);
@@ -241,11 +241,11 @@ public class TesseractOcr extends BaseOcr {
                                             if (rect.width() < rect.height())
                                                 resultVO.setVerticalState(true);
                                         }
-                                        Logger.log("======" + index + "\t" + element1.O2() + "\t" + rectStr);
+                                        Logger.log("======" + index + "\t" + element1.text() + "\t" + rectStr);
                                     }
                                 }
                                 listResult.add(resultVO);
-                                Logger.log("element:" + element1.O2());
+                                Logger.log("element:" + element1.text());
                             }
                         }
 

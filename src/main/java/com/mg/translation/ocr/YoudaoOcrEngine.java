@@ -16,6 +16,8 @@ import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.TranslateUtils;
 import api.ApiClient;
 
+import language.Language;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +33,7 @@ public class YoudaoOcrEngine extends BaseOcr {
      * checks made while parsing results.
      */
     private final Context context;
-    private List<OcrLanguageTable.OcrLanguage> languages;
+    private List<Language> languages;
     /**
      * One list reused for every result. It is cleared and refilled on each response and handed to
      * the callback, so a caller that keeps it past the next result must copy it.
@@ -53,119 +55,119 @@ public class YoudaoOcrEngine extends BaseOcr {
     private void initLanguages() {
 
         languages = new ArrayList<>();
-        languages.add(new OcrLanguageTable.OcrLanguage("Auto", R.string.language_Auto_Identify, "auto"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Albanian", R.string.language_Albanian, "sq"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Azerbaijani", R.string.language_Azerbaijani, "az"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Basque ", R.string.language_Basque, "eu"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Belarusian", R.string.language_Belarusian, "be"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Bosnian", R.string.language_Bosnian, "bs"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Bulgaria", R.string.language_Bulgaria, "bg"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Catalan", R.string.language_Catalan, "ca"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Cebuano", R.string.language_Cebuano, "ceb"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Chichewa", R.string.language_Chichewa, "ny"));
+        languages.add(new Language("Auto", R.string.language_Auto_Identify, "auto"));
+        languages.add(new Language("Albanian", R.string.language_Albanian, "sq"));
+        languages.add(new Language("Azerbaijani", R.string.language_Azerbaijani, "az"));
+        languages.add(new Language("Basque ", R.string.language_Basque, "eu"));
+        languages.add(new Language("Belarusian", R.string.language_Belarusian, "be"));
+        languages.add(new Language("Bosnian", R.string.language_Bosnian, "bs"));
+        languages.add(new Language("Bulgaria", R.string.language_Bulgaria, "bg"));
+        languages.add(new Language("Catalan", R.string.language_Catalan, "ca"));
+        languages.add(new Language("Cebuano", R.string.language_Cebuano, "ceb"));
+        languages.add(new Language("Chichewa", R.string.language_Chichewa, "ny"));
 
-        languages.add(new OcrLanguageTable.OcrLanguage("Chinese", R.string.language_Chinese, "zh-CHS"));
+        languages.add(new Language("Chinese", R.string.language_Chinese, "zh-CHS"));
 
-        languages.add(new OcrLanguageTable.OcrLanguage("Traditional_Chinese", R.string.language_Traditional_Chinese, "zh-CHT"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Corsican", R.string.language_Corsican, "co"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Croatian", R.string.language_Croatian, "hr"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Czech", R.string.language_Czech, "cs"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Danish", R.string.language_Danish, "da"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Dutch", R.string.language_Dutch, "nl"));
-        languages.add(new OcrLanguageTable.OcrLanguage("English", R.string.language_English, "en"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Esperanto ", R.string.language_Esperanto, "eo"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Estonian", R.string.language_Estonian, "et"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Finnish", R.string.language_Finnish, "fi"));
-        languages.add(new OcrLanguageTable.OcrLanguage("French", R.string.language_French, "fr"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Scottish_Gaelic", R.string.language_Scottish_Gaelic, "gd"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Galician", R.string.language_Galician, "gl"));
-        languages.add(new OcrLanguageTable.OcrLanguage("German", R.string.language_German, "de"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Haitian", R.string.language_Haitian, "ht"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Hausa", R.string.language_Hausa, "ha"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Hawaiian", R.string.language_Hawaiian, "haw"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Hindi", R.string.language_Hindi, "hi"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Hungarian", R.string.language_Hungarian, "hu"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Icelandic", R.string.language_Icelandic, "is"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Igbo", R.string.language_Igbo, "ig"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Indonesian", R.string.language_Indonesian, "id"));
-        languages.add(new OcrLanguageTable.OcrLanguage("irish", R.string.language_Irish, "ga"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Italian", R.string.language_Italian, "it"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Japanese", R.string.language_Japanese, "ja"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Javanese", R.string.language_Javanese, "jw"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Korean", R.string.language_Korean, "ko"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Kurdish", R.string.language_Kurdish, "ku"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Latin", R.string.language_Latin, "la"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Latvian", R.string.language_Latvian, "lv"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Lithuanian", R.string.language_Lithuanian, "lt"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Luxembourgish", R.string.language_Luxembourgish, "lb"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Macedonian", R.string.language_Macedonian, "mk"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Malay", R.string.language_Malay, "ms"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Maltese", R.string.language_Maltese, "mt"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Maori", R.string.language_Maori, "mi"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Marathi", R.string.language_Marathi, "mr"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Mongolian ", R.string.language_Mongolian, "mn"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Nepali", R.string.language_Nepali, "ne"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Norwegian", R.string.language_Norwegian, "no"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Polish", R.string.language_Polish, "pl"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Portuguese", R.string.language_Portuguese, "pt"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Romanian", R.string.language_Romanian, "ro"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Russian", R.string.language_Russian, "ru"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Samoan", R.string.language_Samoan, "sm"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Serbian", R.string.language_Serbian, "sr-Latn"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Shona", R.string.language_Shona, "sn"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Slovak", R.string.language_Slovak, "sk"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Slovenian", R.string.language_Slovenian, "sl"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Somali", R.string.language_Somali, "so"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Spanish", R.string.language_Spanish, "es"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Sundanese", R.string.language_Sundanese, "su"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Swahili", R.string.language_Swahili, "sw"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Swedish", R.string.language_Swedish, "sv"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Filipino", R.string.language_Filipino, "tl"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Tajik", R.string.language_Tajik, "tg"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Turkish", R.string.language_Turkish, "tr"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Ukrainian", R.string.language_Ukrainian, "uk"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Uzbek ", R.string.language_Uzbek, "uz"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Vietnamese", R.string.language_Vietnamese, "vi"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Welsh", R.string.language_Welsh, "cy"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Frisian", R.string.language_Frisian, "fy"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Yoruba", R.string.language_Yoruba, "yo"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Zulu", R.string.language_Zulu, "zu"));
+        languages.add(new Language("Traditional_Chinese", R.string.language_Traditional_Chinese, "zh-CHT"));
+        languages.add(new Language("Corsican", R.string.language_Corsican, "co"));
+        languages.add(new Language("Croatian", R.string.language_Croatian, "hr"));
+        languages.add(new Language("Czech", R.string.language_Czech, "cs"));
+        languages.add(new Language("Danish", R.string.language_Danish, "da"));
+        languages.add(new Language("Dutch", R.string.language_Dutch, "nl"));
+        languages.add(new Language("English", R.string.language_English, "en"));
+        languages.add(new Language("Esperanto ", R.string.language_Esperanto, "eo"));
+        languages.add(new Language("Estonian", R.string.language_Estonian, "et"));
+        languages.add(new Language("Finnish", R.string.language_Finnish, "fi"));
+        languages.add(new Language("French", R.string.language_French, "fr"));
+        languages.add(new Language("Scottish_Gaelic", R.string.language_Scottish_Gaelic, "gd"));
+        languages.add(new Language("Galician", R.string.language_Galician, "gl"));
+        languages.add(new Language("German", R.string.language_German, "de"));
+        languages.add(new Language("Haitian", R.string.language_Haitian, "ht"));
+        languages.add(new Language("Hausa", R.string.language_Hausa, "ha"));
+        languages.add(new Language("Hawaiian", R.string.language_Hawaiian, "haw"));
+        languages.add(new Language("Hindi", R.string.language_Hindi, "hi"));
+        languages.add(new Language("Hungarian", R.string.language_Hungarian, "hu"));
+        languages.add(new Language("Icelandic", R.string.language_Icelandic, "is"));
+        languages.add(new Language("Igbo", R.string.language_Igbo, "ig"));
+        languages.add(new Language("Indonesian", R.string.language_Indonesian, "id"));
+        languages.add(new Language("irish", R.string.language_Irish, "ga"));
+        languages.add(new Language("Italian", R.string.language_Italian, "it"));
+        languages.add(new Language("Japanese", R.string.language_Japanese, "ja"));
+        languages.add(new Language("Javanese", R.string.language_Javanese, "jw"));
+        languages.add(new Language("Korean", R.string.language_Korean, "ko"));
+        languages.add(new Language("Kurdish", R.string.language_Kurdish, "ku"));
+        languages.add(new Language("Latin", R.string.language_Latin, "la"));
+        languages.add(new Language("Latvian", R.string.language_Latvian, "lv"));
+        languages.add(new Language("Lithuanian", R.string.language_Lithuanian, "lt"));
+        languages.add(new Language("Luxembourgish", R.string.language_Luxembourgish, "lb"));
+        languages.add(new Language("Macedonian", R.string.language_Macedonian, "mk"));
+        languages.add(new Language("Malay", R.string.language_Malay, "ms"));
+        languages.add(new Language("Maltese", R.string.language_Maltese, "mt"));
+        languages.add(new Language("Maori", R.string.language_Maori, "mi"));
+        languages.add(new Language("Marathi", R.string.language_Marathi, "mr"));
+        languages.add(new Language("Mongolian ", R.string.language_Mongolian, "mn"));
+        languages.add(new Language("Nepali", R.string.language_Nepali, "ne"));
+        languages.add(new Language("Norwegian", R.string.language_Norwegian, "no"));
+        languages.add(new Language("Polish", R.string.language_Polish, "pl"));
+        languages.add(new Language("Portuguese", R.string.language_Portuguese, "pt"));
+        languages.add(new Language("Romanian", R.string.language_Romanian, "ro"));
+        languages.add(new Language("Russian", R.string.language_Russian, "ru"));
+        languages.add(new Language("Samoan", R.string.language_Samoan, "sm"));
+        languages.add(new Language("Serbian", R.string.language_Serbian, "sr-Latn"));
+        languages.add(new Language("Shona", R.string.language_Shona, "sn"));
+        languages.add(new Language("Slovak", R.string.language_Slovak, "sk"));
+        languages.add(new Language("Slovenian", R.string.language_Slovenian, "sl"));
+        languages.add(new Language("Somali", R.string.language_Somali, "so"));
+        languages.add(new Language("Spanish", R.string.language_Spanish, "es"));
+        languages.add(new Language("Sundanese", R.string.language_Sundanese, "su"));
+        languages.add(new Language("Swahili", R.string.language_Swahili, "sw"));
+        languages.add(new Language("Swedish", R.string.language_Swedish, "sv"));
+        languages.add(new Language("Filipino", R.string.language_Filipino, "tl"));
+        languages.add(new Language("Tajik", R.string.language_Tajik, "tg"));
+        languages.add(new Language("Turkish", R.string.language_Turkish, "tr"));
+        languages.add(new Language("Ukrainian", R.string.language_Ukrainian, "uk"));
+        languages.add(new Language("Uzbek ", R.string.language_Uzbek, "uz"));
+        languages.add(new Language("Vietnamese", R.string.language_Vietnamese, "vi"));
+        languages.add(new Language("Welsh", R.string.language_Welsh, "cy"));
+        languages.add(new Language("Frisian", R.string.language_Frisian, "fy"));
+        languages.add(new Language("Yoruba", R.string.language_Yoruba, "yo"));
+        languages.add(new Language("Zulu", R.string.language_Zulu, "zu"));
 
 
-        languages.add(new OcrLanguageTable.OcrLanguage("Hmong", R.string.language_Hmong, "hmn"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Xhosa", R.string.language_Xhosa, "xh"));
+        languages.add(new Language("Hmong", R.string.language_Hmong, "hmn"));
+        languages.add(new Language("Xhosa", R.string.language_Xhosa, "xh"));
 
-        languages.add(new OcrLanguageTable.OcrLanguage("Afrikaans", R.string.language_Afrikaans, "af"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Arabic", R.string.language_Arabic, "ar"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Bulgaria", R.string.language_Bulgaria, "bg"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Bengali", R.string.language_Bengali, "bn"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Bosnian", R.string.language_Bosnian, "bs"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Greek", R.string.language_Greek, "el"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Gujarati", R.string.language_Gujarati, "gu"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Hebrew", R.string.language_Hebrew, "he"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Krio", R.string.language_Krio, "ht"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Georgian", R.string.language_Georgian, "ka"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Khmer", R.string.language_Khmer, "km"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Kannada", R.string.language_Kannada, "kn"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Kyrgyz", R.string.language_Kyrgyz, "ky"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Malayalam", R.string.language_Malayalam, "ml"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Burmese", R.string.language_Burmese, "my"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Punjabi", R.string.language_Punjabi, "pa"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Pashto", R.string.language_Pashto, "ps"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Kinyarwanda", R.string.language_Kinyarwanda, "rw"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Telugu", R.string.language_Telugu, "te"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Thai", R.string.language_Thai, "th"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Turkmen", R.string.language_Turkmen, "tk"));
-        languages.add(new OcrLanguageTable.OcrLanguage("Urdu", R.string.language_Urdu, "ur"));
+        languages.add(new Language("Afrikaans", R.string.language_Afrikaans, "af"));
+        languages.add(new Language("Arabic", R.string.language_Arabic, "ar"));
+        languages.add(new Language("Bulgaria", R.string.language_Bulgaria, "bg"));
+        languages.add(new Language("Bengali", R.string.language_Bengali, "bn"));
+        languages.add(new Language("Bosnian", R.string.language_Bosnian, "bs"));
+        languages.add(new Language("Greek", R.string.language_Greek, "el"));
+        languages.add(new Language("Gujarati", R.string.language_Gujarati, "gu"));
+        languages.add(new Language("Hebrew", R.string.language_Hebrew, "he"));
+        languages.add(new Language("Krio", R.string.language_Krio, "ht"));
+        languages.add(new Language("Georgian", R.string.language_Georgian, "ka"));
+        languages.add(new Language("Khmer", R.string.language_Khmer, "km"));
+        languages.add(new Language("Kannada", R.string.language_Kannada, "kn"));
+        languages.add(new Language("Kyrgyz", R.string.language_Kyrgyz, "ky"));
+        languages.add(new Language("Malayalam", R.string.language_Malayalam, "ml"));
+        languages.add(new Language("Burmese", R.string.language_Burmese, "my"));
+        languages.add(new Language("Punjabi", R.string.language_Punjabi, "pa"));
+        languages.add(new Language("Pashto", R.string.language_Pashto, "ps"));
+        languages.add(new Language("Kinyarwanda", R.string.language_Kinyarwanda, "rw"));
+        languages.add(new Language("Telugu", R.string.language_Telugu, "te"));
+        languages.add(new Language("Thai", R.string.language_Thai, "th"));
+        languages.add(new Language("Turkmen", R.string.language_Turkmen, "tk"));
+        languages.add(new Language("Urdu", R.string.language_Urdu, "ur"));
 
-        languages.add(new OcrLanguageTable.OcrLanguage("Yiddish", R.string.language_Yiddish, "yi"));
+        languages.add(new Language("Yiddish", R.string.language_Yiddish, "yi"));
 
 
     }
 
 
     @Override
-    public List<OcrLanguageTable.OcrLanguage> getLanguages() {
+    public List<Language> getLanguages() {
         // Built on first call. Later calls return the same list instance.
         if (languages == null) {
             initLanguages();
@@ -181,7 +183,7 @@ public class YoudaoOcrEngine extends BaseOcr {
 
     @Override
     public void recognize(Bitmap bitmap, String languageType, String streamId, int rotationDegrees, int left, OcrCallback callback) {
-        OcrLanguageTable.OcrLanguage languageVO = findLanguage(languageType);
+        Language languageVO = findLanguage(languageType);
 
 
         // If the requested language is not found, the request goes to the fallback engine and the
@@ -198,7 +200,7 @@ public class YoudaoOcrEngine extends BaseOcr {
 
         // An engine type of -1 is accepted by this engine. Any other value must equal getType()
         // (9), or the request falls back.
-        if ((languageVO.getEngineType() != -1) && (languageVO.getEngineType() != getType())) {
+        if ((languageVO.getFlag() != -1) && (languageVO.getFlag() != getType())) {
             //不支持的语言
             recognizeWithFallback(context, bitmap, languageType, streamId, rotationDegrees, left, callback);
             ErrorReporter.getInstance().uploadError(context, 8001, "youdao  languageVO == null");
@@ -247,7 +249,7 @@ public class YoudaoOcrEngine extends BaseOcr {
         return context.getString(R.string.ocr_type_youdao);
     }
 
-    private void requestOcr(String appKeyStr, String appSecret, OcrLanguageTable.OcrLanguage languageVO,
+    private void requestOcr(String appKeyStr, String appSecret, Language languageVO,
                             Bitmap imageBitmap, String languageType, String streamId, int rotationDegrees, int left,
                             OcrCallback callback, String base64Result) {
         int length = base64Result.length();
@@ -276,7 +278,7 @@ public class YoudaoOcrEngine extends BaseOcr {
         ocrReq.setLangType(languageVO.getCode());
 
         // The result is parsed on the observer callback, not on this call's stack.
-        ApiClient.getService().youdaoOcr(ocrReq).observeForever(ocrResult -> {
+        ApiClient.getInstance().youdaoOcr(ocrReq).observeForever(ocrResult -> {
             onOcrResult(imageBitmap, languageType, streamId, rotationDegrees, left, callback, ocrResult);
         });
     }

@@ -20,8 +20,8 @@ import com.mg.base.PrefKeys;
 import com.mg.base.http.http.req.BaseReq;
 import com.mg.translation.R;
 import com.mg.translation.http.req.BaiduTranslateReq;
-import com.mg.translation.http.result.BaiduTranslateHttpResult;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.baidu.BaiduTranslateHttpResult;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.TransResultBean;
 import com.mg.translation.utils.AppConstants;
@@ -264,7 +264,7 @@ public class BaiduTranslator extends DefaultTranslator {
      */
     @Override
     public void translateText(String text, String sourceLanguage, String destinationLanguage, TranslateCallback callback) {
-        LiveData<BaiduTranslateHttpResult> liveData = TranslateHttpClient.getInstance().baiduTranslate(buildRequest(text, sourceLanguage,destinationLanguage));
+        LiveData<BaiduTranslateHttpResult<List<TransResultBean>>> liveData = TranslateRepository.getInstance().baiduTranslate(buildRequest(text, sourceLanguage,destinationLanguage));
         liveData.observeForever(result -> deliverJoinedResult(callback, result));
 
     }
@@ -279,7 +279,7 @@ public class BaiduTranslator extends DefaultTranslator {
     public synchronized void translateImage(Bitmap bitmap, String sourceLanguage, String destinationLanguage, List<OcrResultVO> output, int width, int height, TranslateCallback callback) {
         String str=TranslateUtils.joinSourceText(output,"\n");
         Logger.debug("===content=:"+str);
-        LiveData<BaiduTranslateHttpResult> liveData = TranslateHttpClient.getInstance().baiduTranslate(buildRequest(str, sourceLanguage,destinationLanguage));
+        LiveData<BaiduTranslateHttpResult<List<TransResultBean>>> liveData = TranslateRepository.getInstance().baiduTranslate(buildRequest(str, sourceLanguage,destinationLanguage));
         liveData.observeForever(result -> applyOcrResults(callback, output, bitmap, width, height, result));
     }
 
@@ -294,7 +294,7 @@ public class BaiduTranslator extends DefaultTranslator {
             Bitmap bitmap,
             int width,
             int height,
-            BaiduTranslateHttpResult result
+            BaiduTranslateHttpResult<List<TransResultBean>> result
     ) {
         if (callback == null) return;
         // A missing data list or any non-zero error code counts as failure before any entry of
@@ -372,7 +372,7 @@ public class BaiduTranslator extends DefaultTranslator {
         if (dataSize == 1) {
             String dst = result.getData().get(0).getDst();
             String sourceStr = result.getData().get(0).getSrc();
-            if (TextUtils.isEmpty(dst) || TextUtils.isEmpty(dst)) {
+            if (TextUtils.isEmpty(dst) || TextUtils.isEmpty(sourceStr)) {
                 Logger.debug("=========翻译出现问题==:");
                 notifyRequestFailed(callback);
                 return;
@@ -462,7 +462,7 @@ public class BaiduTranslator extends DefaultTranslator {
      * ["a", "b"] gives "a\nb" with length 3. An empty data list yields "" with length 0 as
      * success, while service errors report -601.
      */
-    private void deliverJoinedResult(TranslateCallback callback, BaiduTranslateHttpResult result) {
+    private void deliverJoinedResult(TranslateCallback callback, BaiduTranslateHttpResult<List<TransResultBean>> result) {
         if (callback == null) return;
         if (result == null || result.getData() == null || result.getErrorCode() != 0) {
             notifyInvalidResult(callback);
@@ -536,13 +536,13 @@ public class BaiduTranslator extends DefaultTranslator {
      * Failure code -601 is used for text translation results.
      */
     public void notifyInvalidResult(  TranslateCallback callback) {
-        callback.onFailure(-601, context.getString(R.string.translate_error_str));
+        callback.onError(-601, context.getString(R.string.translate_error_str));
     }
 
     /**
      * Failure code -602 is used for image/OCR translation results and for unusable replies.
      */
     public void notifyRequestFailed( TranslateCallback callback) {
-        callback.onFailure(-602, context.getString(R.string.translate_error_str));
+        callback.onError(-602, context.getString(R.string.translate_error_str));
     }
 }

@@ -16,8 +16,8 @@ import com.mg.base.MmkvCache;
 import com.mg.base.http.http.req.BaseReq;
 import com.mg.translation.R;
 import com.mg.translation.http.req.MeTranslateReq;
-import com.mg.translation.http.result.MeTranslateHttpResult;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.me.MeTranslateHttpResult;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.TranslateUtils;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Translator that sends text and OCR lines to the server's translate endpoint through
- * TranslateHttpClient. Whenever TranslateUtils.canUseBaiduTranslate refuses, the request fails, or
+ * TranslateRepository. Whenever TranslateUtils.canUseBaiduTranslate refuses, the request fails, or
  * the image result count doesn't match, it hands the same arguments to requestTextTranslation or
  * requestImageTranslation with 1 as the second argument.
  */
@@ -96,10 +96,10 @@ public class BaiduTranslator2 extends DefaultTranslator {
         String[] split = text.split("\n");
         List<String> list = new ArrayList<String>();
         Collections.addAll(list, split);
-        TranslateHttpClient instance = TranslateHttpClient.getInstance();
+        TranslateRepository instance = TranslateRepository.getInstance();
         // The observer is added with observeForever, so it is not tied to any lifecycle, and this
         // method returns before the reply arrives.
-        instance.translate(buildRequest(list, source, dest)).observeForever(new Observer<MeTranslateHttpResult>() {
+        instance.bdTranslate(buildRequest(list, source, dest)).observeForever(new Observer<MeTranslateHttpResult>() {
             @Override
             public void onChanged(MeTranslateHttpResult result) {
                 // In this path the number of returned texts is not compared with the number of
@@ -141,11 +141,11 @@ public class BaiduTranslator2 extends DefaultTranslator {
             requestImageTranslation(context, 1, bitmap, source, dest, list, textColor, bgColor, callback);
             return;
         }
-        TranslateHttpClient instance = TranslateHttpClient.getInstance();
+        TranslateRepository instance = TranslateRepository.getInstance();
         // One query string per OCR item. handleBaiduResult depends on the reply having the same
         // count and order as list.
         List<String> qs = TranslateUtils.toSourceStringList(list);
-        LiveData<MeTranslateHttpResult> translate = instance.translate(buildRequest(qs, source, dest));
+        LiveData<MeTranslateHttpResult> translate = instance.bdTranslate(buildRequest(qs, source, dest));
         translate.observeForever(new Observer<MeTranslateHttpResult>() {
             @Override
             public void onChanged(MeTranslateHttpResult result) {

@@ -15,7 +15,7 @@ import com.mg.base.OcrAppUtils;
 import com.mg.base.Logger;
 import com.mg.translation.R;
 import com.mg.translation.http.req.GoogleVipListTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.GoogleTranslateResult;
 import com.mg.translation.utils.TranslateUtils;
@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Translator backed by the Google HTTP endpoint through TranslateHttpClient with an app-wide API
+ * Translator backed by the Google HTTP endpoint through TranslateRepository with an app-wide API
  * key. Whenever that path cannot produce a result, the work goes to the translator chosen by
  * TranslateUtils.findSupportedConfig.
  */
@@ -215,10 +215,10 @@ public class GoogleTranslate extends DefaultTranslator {
             return;
         }
 
-        TranslateHttpClient.getInstance().googleTranslate(context, buildRequest(srcText, fromLanguageVO, toLanguageVO), mApiKey)
+        TranslateRepository.getInstance().googleTranslateVip(context, buildRequest(srcText, fromLanguageVO, toLanguageVO), mApiKey)
                 .observeForever(googleTranslateResult -> {
             // Any failure leads to the fallback translator: a null result, a failed status,
-            // missing data or a missing translation list. The caller gets onFail only from the
+            // missing data or a missing translation list. The caller gets onError only from the
             // fallback.
             if (googleTranslateResult != null && googleTranslateResult.isSuccess()) {
                 GoogleTranslateResult.GoogleTranslateArray translateArray = googleTranslateResult.getData();
@@ -255,7 +255,7 @@ public class GoogleTranslate extends DefaultTranslator {
         }
         // In the image path srcText is passed where a source language is expected, both here and
         // in translateOcrWithFallback, so it is resolved through findResult like a language value.
-        TranslateHttpClient.getInstance().googleTranslate(context, buildOcrRequest(ocrResultVOS, srcText, toLanguageVO), mApiKey)
+        TranslateRepository.getInstance().googleTranslateVip(context, buildOcrRequest(ocrResultVOS, srcText, toLanguageVO), mApiKey)
                 .observeForever(googleTranslateResult -> {
             if (googleTranslateResult != null && googleTranslateResult.isSuccess()) {
                 GoogleTranslateResult.GoogleTranslateArray translateArray = googleTranslateResult.getData();
@@ -348,7 +348,7 @@ public class GoogleTranslate extends DefaultTranslator {
                                       TranslateCallback callback) {
         // 检查网络连接
         if (!OcrAppUtils.isNetworkConnected(context)) {
-            callback.onFail(-1, context.getString(R.string.net_error_str));
+            callback.onError(-1, context.getString(R.string.net_error_str));
             return;
         }
         // The same selector value 16 is passed here and in translateOcrWithFallback, so both paths
@@ -362,7 +362,7 @@ public class GoogleTranslate extends DefaultTranslator {
                 translator.translateText(srcText, fromLanguageVO, toLanguageVO, callback);
             }
         } else {
-            callback.onFail(-1, context.getString(R.string.translate_error_str));
+            callback.onError(-1, context.getString(R.string.translate_error_str));
         }
     }
 
@@ -373,14 +373,14 @@ public class GoogleTranslate extends DefaultTranslator {
     public void translateOcrWithFallback(Bitmap bitmap, String srcText, String toLanguageVO, List<OcrResultVO> ocrResultVOS, int translateMode, int translateOCRAccuracy, TranslateCallback callback) {
         // 检查网络连接
         if (!OcrAppUtils.isNetworkConnected(context)) {
-            callback.onFail(-1, context.getString(R.string.net_error_str));
+            callback.onError(-1, context.getString(R.string.net_error_str));
             return;
         }
         Translator2 translator = TranslateUtils.findSupportedConfig(16, srcText, toLanguageVO, context);
         if (translator != null) {
             translator.translateImage(bitmap, srcText, toLanguageVO, ocrResultVOS, translateMode, translateOCRAccuracy, callback);
         } else {
-            callback.onFail(-1, context.getString(R.string.translate_error_str));
+            callback.onError(-1, context.getString(R.string.translate_error_str));
         }
     }
 

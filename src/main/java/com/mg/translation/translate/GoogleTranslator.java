@@ -13,7 +13,7 @@ import com.mg.base.http.http.req.BaseReq;
 import com.mg.base.Logger;
 import com.mg.translation.R;
 import com.mg.translation.http.req.HeBingBingTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.HeBingBingTranslateJsonResult;
 import com.mg.translation.translate.vo.HeBingBingTranslateResult;
@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * When AI translation is allowed, text goes through TranslateHttpClient first. The inherited
+ * When AI translation is allowed, text goes through TranslateRepository first. The inherited
  * requestTextTranslation / requestImageTranslation path is used whenever that reply fails or does
  * not fit the input.
  */
@@ -227,12 +227,12 @@ public class GoogleTranslator extends DefaultTranslator {
         // arrives later through an observer and goes to the matching handler.
         if (list.size() == 1) {
             //单句翻译
-            TranslateHttpClient.getInstance().translateSingle(context, buildRequest(list, targetLanguage)
+            TranslateRepository.getInstance().aiTranslate(context, buildRequest(list, targetLanguage)
             ).observeForever(heBingBingTranslateResult -> handleSingleResult(query, sourceLanguage,
                     targetLanguage, translateCallback, heBingBingTranslateResult));
         } else {
             //多句翻译
-            TranslateHttpClient.getInstance().translateMultiple(context, buildRequest(list, targetLanguage)
+            TranslateRepository.getInstance().aiJsonTranslate(context, buildRequest(list, targetLanguage)
             ).observeForever(heBingBingTranslateJsonResult -> handleSingleJsonResult(query, sourceLanguage,
                     targetLanguage, translateCallback, heBingBingTranslateJsonResult));
         }
@@ -295,12 +295,12 @@ public class GoogleTranslator extends DefaultTranslator {
         List<String> sourceList = TranslateUtils.toSourceStringList(ocrResultVOS);
         if (sourceList.size() == 1) {
             //单句翻译
-            TranslateHttpClient.getInstance().translateSingle(context, buildRequest(sourceList, targetLanguage)
+            TranslateRepository.getInstance().aiTranslate(context, buildRequest(sourceList, targetLanguage)
             ).observeForever(heBingBingTranslateResult -> handleTextsResult(bitmap, sourceLanguage,
                     targetLanguage, ocrResultVOS, top, bottom, translateCallback, heBingBingTranslateResult));
         } else {
             //多句翻译
-            TranslateHttpClient.getInstance().translateMultiple(context, buildRequest(sourceList, targetLanguage)
+            TranslateRepository.getInstance().aiJsonTranslate(context, buildRequest(sourceList, targetLanguage)
             ).observeForever(heBingBingTranslateJsonResult -> handleJsonTexts(bitmap, sourceLanguage,
                     targetLanguage, ocrResultVOS, top, bottom, translateCallback, heBingBingTranslateJsonResult));
         }

@@ -16,7 +16,7 @@ import com.mg.base.OcrAppUtils;
 import com.mg.base.Logger;
 import com.mg.translation.R;
 import com.mg.translation.http.req.GoogleClientTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.TranslateUtils;
 
@@ -246,7 +246,7 @@ public class GoogleTranslator2 extends DefaultTranslator {
                     String resultTranslateText = ((JSONArray) cArray.get(0)).get(0).toString();
                     String resultText = ((JSONArray) cArray.get(0)).get(1).toString();
 
-                    if (TextUtils.isEmpty(resultTranslateText) || TextUtils.isEmpty(resultTranslateText)) {
+                    if (TextUtils.isEmpty(resultTranslateText) || TextUtils.isEmpty(resultText)) {
 
                         Logger.debug("=========翻译出现问题==:");
                         requestImageTranslation(context, 8, bitmap, sourceLanguage, targetLanguage, list, x, y, translateCallback);
@@ -549,7 +549,7 @@ public class GoogleTranslator2 extends DefaultTranslator {
 
         BaseReq client = buildRequest(text, sourceLanguage, targetLanguage);
 
-        LiveData<String> data = TranslateHttpClient.getInstance().request(context, client);
+        LiveData<String> data = TranslateRepository.getInstance().googleClientTranslate(context, client);
         // observeForever needs no lifecycle owner. Every value the LiveData delivers calls
         // onTextTranslated with this request's arguments.
         data.observeForever(result -> {
@@ -565,7 +565,7 @@ public class GoogleTranslator2 extends DefaultTranslator {
 
         BaseReq client = buildRequest(text, sourceLanguage, targetLanguage);
 
-        LiveData<String> data = TranslateHttpClient.getInstance().request(context, client);
+        LiveData<String> data = TranslateRepository.getInstance().googleClientTranslate(context, client);
         data.observeForever(result -> {
             onOcrTextTranslated(translateCallback, bitmap, sourceLanguage, targetLanguage, list, loc, count, result);
         });

@@ -11,7 +11,7 @@ import com.mg.base.http.http.req.BaseReq;
 import com.mg.translation.R;
 import com.mg.translation.http.req.DeepTranslateJsonReq;
 import com.mg.translation.http.req.DeepTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.DeepTranslateJsonResult;
 import com.mg.translation.translate.vo.DeepTranslateResult;
@@ -188,7 +188,7 @@ public class GoogleTranslator3 extends DefaultTranslator {
         } else {
             // The result arrives later on the observer. This method returns at once, and the
             // callback fires once from onTextTranslated, by either path.
-            TranslateHttpClient.getInstance().deepTranslate(context, buildRequest(text, srcLanguage, destLanguage)).observeForever(obj -> onTextTranslated(text, srcLanguage, destLanguage, translateCallback, obj));
+            TranslateRepository.getInstance().deepTranslate(context, buildRequest(text, srcLanguage, destLanguage)).observeForever(obj -> onTextTranslated(text, srcLanguage, destLanguage, translateCallback, obj));
         }
     }
 
@@ -208,7 +208,7 @@ public class GoogleTranslator3 extends DefaultTranslator {
         if (!TranslateUtils.canRequestServer(context)) {
             requestImageTranslation(context, 14, bitmap, srcLanguage, destLanguage, ocrResults, srcWidth, srcHeight, translateCallback);
         } else {
-            TranslateHttpClient.getInstance().deepTranslateJson(context, buildBatchRequest(ocrResults, destLanguage)).observeForever(result -> onOcrTranslated(bitmap, srcLanguage, destLanguage, ocrResults, srcWidth, srcHeight, translateCallback, result));
+            TranslateRepository.getInstance().deepJsonTranslate(context, buildBatchRequest(ocrResults, destLanguage)).observeForever(result -> onOcrTranslated(bitmap, srcLanguage, destLanguage, ocrResults, srcWidth, srcHeight, translateCallback, result));
         }
     }
 

@@ -10,7 +10,7 @@ import translate.TranslateCallback;
 import com.mg.base.http.http.req.BaseReq;
 import com.mg.translation.R;
 import com.mg.translation.http.req.DevTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.DevTranslateResult;
 import com.mg.translation.utils.TranslateUtils;
@@ -191,7 +191,7 @@ public class GoogleTranslator4 extends DefaultTranslator {
 		// The reply arrives later through the returned LiveData. onTranslateResult either hands
 		// the text to the callback or falls back to the inherited text request, so the callback is
 		// reached on both paths.
-		TranslateHttpClient.getInstance().devTranslate(context, base)
+		TranslateRepository.getInstance().devTranslateJson(context, base)
 				.observeForever(devTranslateResult -> onTranslateResult(query, sourceLanguage, targetLanguage, callback, devTranslateResult));
 	}
 

@@ -181,7 +181,7 @@ public class GoogleTranslator5 extends DefaultTranslator {
 
         // The handler runs for every value the returned LiveData emits, and each call to this
         // method registers its own observer.
-        TranslateRepository.getInstance().translateNlpJson(context, req).observeForever(nlpTranslateJsonResult ->
+        TranslateRepository.getInstance().nlpTranslateJson(context, req).observeForever(nlpTranslateJsonResult ->
                 handleTextResult(srcStr, srcLanguage, destLanguage, callback, nlpTranslateJsonResult)
         );
     }
@@ -196,7 +196,7 @@ public class GoogleTranslator5 extends DefaultTranslator {
 
         // The request's target code is looked up from srcLanguage, the second argument to
         // buildOcrRequest.
-        TranslateRepository.getInstance().translateNlpJson(context, buildOcrRequest(list,srcLanguage))
+        TranslateRepository.getInstance().nlpTranslateJson(context, buildOcrRequest(list,srcLanguage))
                 .observeForever(nlpTranslateJsonResult ->
                         handleOcrResult(bitmap, srcStr, srcLanguage, list, WIDTH, HEIGHT, callback, nlpTranslateJsonResult)
                 );

@@ -105,7 +105,7 @@ public class GoogleTranslator6 extends DefaultTranslator {
         results.add(new Language("Turkish", R.string.language_Turkish, "tr", false));
         results.add(new Language("Ukrainian", R.string.language_Ukrainian, "uk", false));
         results.add(new Language("Urdu", R.string.language_Urdu, "ur", false));
-        results.add(new Language("Vietnamese", R.string.language_Vietnamese, "vie"));
+        results.add(new Language("Vietnamese", R.string.language_Vietnamese, "vi"));
 
     }
 
@@ -121,7 +121,7 @@ public class GoogleTranslator6 extends DefaultTranslator {
     }
 
     @Override
-    public String getTranslatorName() {
+    public String getSourceLanguage() {
         return context.getString(R.string.tranlsate_type_google);
     }
 
@@ -157,17 +157,17 @@ public class GoogleTranslator6 extends DefaultTranslator {
     private void handleSingleError(TranslateCallback translateCallback, Exception e) {
         e.printStackTrace();
         Logger.log("翻译失败:" + e.getMessage());
-        translateCallback.onTranslateFailed(7000,e.getMessage());
+        translateCallback.onError(7000,e.getMessage());
         close();
     }
 
     private void handleSingleResult(TranslateCallback translateCallback, String s) {
         Logger.log("翻译成功:"+s);
         if(TextUtils.isEmpty(s)){
-            translateCallback.onTranslateFailed(-1,context.getString(R.string.tranlsate_type_google_offline) + context.getString(R.string.translation_result_error_change_type));
+            translateCallback.onError(-1,context.getString(R.string.tranlsate_type_google_offline) + context.getString(R.string.translation_result_error_change_type));
             close();
         }else{
-            translateCallback.onTranslateSuccess(null,s,0,null,0,0);
+            translateCallback.onSuccess(null,s,0,null,0,0);
         }
 
     }
@@ -181,16 +181,16 @@ public class GoogleTranslator6 extends DefaultTranslator {
         // unchanged.
         if(ocrDatas==null) {
 
-            translateCallback.onTranslateFailed(-1,context.getString(R.string.tranlsate_type_google_offline) + context.getString(R.string.translation_result_error_change_type));
+            translateCallback.onError(-1,context.getString(R.string.tranlsate_type_google_offline) + context.getString(R.string.translation_result_error_change_type));
             return;
         }
         currentNum = 0;
         translator.translate(joinSourceStrings(ocrDatas)).addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
-            public void onSuccess(@NonNull @nullness.NonNull2 String s) {
+            public void onSuccess(@NonNull String s) {
                 Logger.log("翻译成功:"+s);
                 if(TextUtils.isEmpty(s)){
-                    translateCallback.onTranslateFailed(-1,getContext(GoogleTranslator6.this).getString(R.string.tranlsate_type_google_offline) + getContext(GoogleTranslator6.this).getString(R.string.translation_result_error_change_type));
+                    translateCallback.onError(-1,getContext(GoogleTranslator6.this).getString(R.string.tranlsate_type_google_offline) + getContext(GoogleTranslator6.this).getString(R.string.translation_result_error_change_type));
                     close();
                     return;
                 }
@@ -209,7 +209,7 @@ public class GoogleTranslator6 extends DefaultTranslator {
                     // The translator is released before the callback runs. The next request
                     // recreates it through updateLanguagePair.
                     close();
-                    translateCallback.onTranslateSuccess(ocrDatas,null,0,bitmap,cropLeft,cropTop);
+                    translateCallback.onSuccess(ocrDatas,null,0,bitmap,cropLeft,cropTop);
                 }else{
                     // The joined result did not split back into one part per item, so translate the items one by one
                     Logger.log("====one ==== translate");
@@ -221,7 +221,7 @@ public class GoogleTranslator6 extends DefaultTranslator {
             public void onFailure(@NonNull Exception e) {
                 e.printStackTrace();
                 Logger.log("翻译失败:" + e.getMessage());
-                translateCallback.onTranslateFailed(7000,e.getMessage());
+                translateCallback.onError(7000,e.getMessage());
                 close();
             }
         });
@@ -320,7 +320,7 @@ public class GoogleTranslator6 extends DefaultTranslator {
         // the bitmap and crop offsets.
         if (currentNum >= num) {
             close();
-            translateCallback.onTranslateSuccess(ocrDatas, null, 0, bitmap,cropLeft,cropTop);
+            translateCallback.onSuccess(ocrDatas, null, 0, bitmap,cropLeft,cropTop);
             return;
         }
 
@@ -338,7 +338,7 @@ public class GoogleTranslator6 extends DefaultTranslator {
         // destStr values.
         if(TextUtils.isEmpty(s)){
 
-           translateCallback.onTranslateFailed(-1,context.getString(R.string.tranlsate_type_google_offline) + context.getString(R.string.translation_result_error_change_type));
+           translateCallback.onError(-1,context.getString(R.string.tranlsate_type_google_offline) + context.getString(R.string.translation_result_error_change_type));
            close();
         }else {
             ocrResultVO.setDestStr(s);
@@ -350,7 +350,7 @@ public class GoogleTranslator6 extends DefaultTranslator {
     private void handleTranslateError(TranslateCallback translateCallback,Exception e) {
         e.printStackTrace();
         Logger.log("翻译失败:" + e.getMessage());
-        translateCallback.onTranslateFailed(7000,e.getMessage());
+        translateCallback.onError(7000,e.getMessage());
         close();
     }
 
@@ -363,7 +363,7 @@ public class GoogleTranslator6 extends DefaultTranslator {
         updateLanguagePair(mSrcLanguage, mDstLanguage);
         if(currentNum >= strings.length) {
             close();
-            translateCallback.onTranslateSuccess(null, sb.toString(), 0, null, 0, 0);
+            translateCallback.onSuccess(null, sb.toString(), 0, null, 0, 0);
             return;
         }
 
@@ -377,7 +377,7 @@ public class GoogleTranslator6 extends DefaultTranslator {
     private void handleSegmentError(TranslateCallback translateCallback, Exception e) {
         e.printStackTrace();
         Logger.log("翻译失败:" + e.getMessage());
-        translateCallback.onTranslateFailed(7000,e.getMessage());
+        translateCallback.onError(7000,e.getMessage());
         close();
     }
 

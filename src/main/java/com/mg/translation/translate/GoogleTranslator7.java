@@ -3,14 +3,14 @@ package com.mg.translation.translate;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import model.Language;
+import language.Language;
 import translate.DefaultTranslator;
 import translate.TranslateCallback;
 
 import com.mg.base.http.http.req.BaseReq;
 import com.mg.translation.R;
 import com.mg.translation.http.req.PlusTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.PlusTranslateResult;
 import com.mg.translation.utils.TranslateUtils;
@@ -186,7 +186,7 @@ public class GoogleTranslator7 extends DefaultTranslator {
         GoogleTranslator7 self = this;
         // The observer re-enters through onTranslateResult, so every failure shape of the plus
         // response is handled in one place.
-        TranslateHttpClient.getInstance().plusTranslate(context, buildRequest(fromText, fromLang, toLang))
+        TranslateRepository.getInstance().plusTranslate(context, buildRequest(fromText, fromLang, toLang))
                 .observeForever(result -> self.onTranslateResult(fromText, fromLang, toLang, callback, result));
     }
 

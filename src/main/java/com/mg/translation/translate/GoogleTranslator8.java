@@ -14,7 +14,7 @@ import com.mg.base.OcrAppUtils;
 import com.mg.base.http.http.req.BaseReq;
 import com.mg.translation.R;
 import com.mg.translation.http.req.GoogleTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.TranslateUtils;
 
@@ -24,7 +24,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Translator that sends text directly through TranslateHttpClient when the timing rules allow it,
+ * Translator that sends text directly through TranslateRepository when the timing rules allow it,
  * and otherwise through the inherited request path. It maps the JSON reply back to plain text or
  * onto OCR lines.
  */
@@ -558,7 +558,7 @@ public class GoogleTranslator8 extends DefaultTranslator {
         BaseReq baseReq = buildRequest(originalText, originalLanguage, targetLanguage);
         // Each call registers a new observer. parseTranslation runs for every value delivered to
         // it.
-        TranslateHttpClient.getInstance().translate(context, baseReq)
+        TranslateRepository.getInstance().googleTranslate(context, baseReq)
                 .observeForever(responseStr -> parseTranslation(translateCallback, originalText, originalLanguage, targetLanguage, responseStr));
     }
 
@@ -568,7 +568,7 @@ public class GoogleTranslator8 extends DefaultTranslator {
         String sourceStr = joinSourceText(ocrResultVOList);
         MmkvCache.getInstance(context).putLong("GOOGLE_TRANSLATE_LAST_USER_TIME_NEW", System.currentTimeMillis());
         BaseReq baseReq = buildRequest(sourceStr, originalLanguage, targetLanguage);
-        TranslateHttpClient.getInstance().translate(context, baseReq)
+        TranslateRepository.getInstance().googleTranslate(context, baseReq)
                 .observeForever(responseStr -> parseOcrTranslation(translateCallback, bitmap, originalLanguage, targetLanguage,
                         ocrResultVOList, bitmapWidth, bitmapHeight, responseStr));
     }

@@ -3,7 +3,7 @@ package com.mg.translation.translate;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import lang.Language;
+import language.Language;
 import translate.DefaultTranslator;
 import translate.TranslateCallback;
 import translate.Translator2;
@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import com.mg.base.OcrAppUtils;
 import com.mg.translation.R;
 import com.mg.translation.http.req.MicrosoftTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.MicrosoftTranslateItemResult;
 import com.mg.translation.translate.vo.MicrosoftTranslateResult;
@@ -254,11 +254,11 @@ public class MicrosoftTranslator extends DefaultTranslator {
 
         // The inherited freeQuotaExhausted flag is read when the request is sent. The text
         // fallback reads it again later.
-        TranslateHttpClient.getInstance()
-                .translateMicrosoft(context, translateRequest, jsonArray.toString(), freeQuotaExhausted)
+        TranslateRepository.getInstance()
+                .microsoftTranslate(context, translateRequest, jsonArray.toString(), freeQuotaExhausted)
                 .observeForever(res -> {
 
-                    handleTextResult(jsonArray, src, dest, translateCallback, res);
+                    handleTextResult(sourceText, src, dest, translateCallback, res);
                 });
     }
 
@@ -266,16 +266,16 @@ public class MicrosoftTranslator extends DefaultTranslator {
      * A null response, a non-200 code and an empty result list all go to the fallback chain. None
      * of them is reported as an error here.
      */
-    private void handleTextResult(JsonArray jsonArray, String src, String dest, TranslateCallback translateCallback, MicrosoftTranslateResult res) {
+    private void handleTextResult(String sourceText, String src, String dest, TranslateCallback translateCallback, MicrosoftTranslateResult res) {
         if (res == null || res.getCode() != HttpURLConnection.HTTP_OK) {
-            translateTextWithFallback(jsonArray.toString(), src, dest, translateCallback);
+            translateTextWithFallback(sourceText, src, dest, translateCallback);
             return;
         }
 
         List<MicrosoftTranslateItemResult> itemResults = res.getResult();
 
         if (itemResults == null || itemResults.size() == 0) {
-            translateTextWithFallback(jsonArray.toString(), src, dest, translateCallback);
+            translateTextWithFallback(sourceText, src, dest, translateCallback);
             return;
         }
 
@@ -320,8 +320,8 @@ public class MicrosoftTranslator extends DefaultTranslator {
 
         MicrosoftTranslateReq translateRequest = buildRequest(src, dest);
 
-        TranslateHttpClient.getInstance()
-                .translateMicrosoft(context, translateRequest, jsonArray.toString(), freeQuotaExhausted)
+        TranslateRepository.getInstance()
+                .microsoftTranslate(context, translateRequest, jsonArray.toString(), freeQuotaExhausted)
                 .observeForever(res -> {
 
                     handleImageResult(orientedBitmap, src, dest, result, offsetX, offsetY, translateCallback, res);

@@ -8,7 +8,7 @@ import language.Language;
 
 import translate.DefaultTranslator;
 import translate.TranslateCallback;
-import translate.Translator;
+import translate.Translator2;
 
 import com.mg.base.Analytics;
 import com.mg.base.Logger;
@@ -18,8 +18,8 @@ import com.mg.base.SignatureUtil;
 import com.mg.base.http.http.req.BaseReq;
 import com.mg.translation.R;
 import com.mg.translation.http.req.YoudaoTranslateReq;
-import com.mg.translation.http.result.YoudaoTranslateHttpResult;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.youdao.YoudaoTranslateHttpResult;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.TranslateUtils;
 
@@ -171,7 +171,7 @@ public class YoudaoTranslator extends DefaultTranslator {
         // Each line is sent as its own query, and handleSingleResult rejoins the translations in
         // the same order.
         String[] sources = queries.split("\n");
-        TranslateHttpClient.getInstance().request(buildRequest(sources, destinationLanguage, appId, appSecret)
+        TranslateRepository.getInstance().youdaoTranslate(buildRequest(sources, destinationLanguage, appId, appSecret)
                 , sources).observeForever(translateResult -> handleSingleResult(translateCallback, queries, sourceLanguage, destinationLanguage, translateResult));
     }
 
@@ -197,7 +197,7 @@ public class YoudaoTranslator extends DefaultTranslator {
         // The same array feeds both the sign and the request, so the sign covers exactly the lines
         // sent.
         String[] source = TranslateUtils.toSourceStringArray(list);
-        TranslateHttpClient.getInstance().request(buildRequest(source, destinationLanguage, appId, appSecret)
+        TranslateRepository.getInstance().youdaoTranslate(buildRequest(source, destinationLanguage, appId, appSecret)
                         , source).observeForever(translateResult -> handleListResult(list, translateCallback, bitmap,
                 angle, imageShowType, sourceLanguage, destinationLanguage, translateResult));
     }
@@ -230,10 +230,10 @@ public class YoudaoTranslator extends DefaultTranslator {
      */
     public void translateFallback(String queries, String sourceLanguage, String destinationLanguage, TranslateCallback translateCallback) {
         if (!OcrAppUtils.isNetworkConnected(context)) {
-            translateCallback.onFail(-1, context.getString(R.string.net_error_str));
+            translateCallback.onError(-1, context.getString(R.string.net_error_str));
             return;
         }
-        Translator backupTranslator = TranslateUtils.findSupportedConfig(16, sourceLanguage, destinationLanguage, context);
+        Translator2 backupTranslator = TranslateUtils.findSupportedConfig(16, sourceLanguage, destinationLanguage, context);
         if (backupTranslator != null) {
             if (backupTranslator instanceof BaiduTranslator) {
                 ((BaiduTranslator) backupTranslator).translateText(queries, sourceLanguage, destinationLanguage, translateCallback);
@@ -241,7 +241,7 @@ public class YoudaoTranslator extends DefaultTranslator {
                 backupTranslator.translateText(queries, sourceLanguage, destinationLanguage, translateCallback);
             }
         } else {
-            translateCallback.onFail(-1, context.getString(R.string.translate_error_str));
+            translateCallback.onError(-1, context.getString(R.string.translate_error_str));
         }
     }
 
@@ -251,15 +251,15 @@ public class YoudaoTranslator extends DefaultTranslator {
      */
     public void translateListFallback(Bitmap bitmap, String sourceLanguage, String destinationLanguage, List<OcrResultVO> list, int angle, int imageShowType, TranslateCallback translateCallback) {
         if (!OcrAppUtils.isNetworkConnected(context)) {
-            translateCallback.onFail(-1, context.getString(R.string.net_error_str));
+            translateCallback.onError(-1, context.getString(R.string.net_error_str));
             return;
         }
 
-        Translator backupTranslator = TranslateUtils.findSupportedConfig(16, sourceLanguage, destinationLanguage, context);
+        Translator2 backupTranslator = TranslateUtils.findSupportedConfig(16, sourceLanguage, destinationLanguage, context);
         if (backupTranslator != null) {
             backupTranslator.translateImage(bitmap, sourceLanguage, destinationLanguage, list, angle, imageShowType, translateCallback);
         } else {
-            translateCallback.onFail(-1, context.getString(R.string.translate_error_str));
+            translateCallback.onError(-1, context.getString(R.string.translate_error_str));
         }
     }
 }

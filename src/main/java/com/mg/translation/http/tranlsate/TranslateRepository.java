@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.mg.base.SpUtils;
+import com.mg.base.SpCache;
 import com.mg.base.http.http.req.BaseReq;
-import com.mg.base.NetworkUtils;
-import com.mg.base.JsonUtils;
+import com.mg.base.OcrAppUtils;
+import com.mg.base.JsonUtil;
 import com.mg.base.ParamUtils;
-import com.mg.base.LogUtils;
+import com.mg.base.Logger;
 import com.mg.translation.http.ApiServiceCenter;
 import com.mg.translation.http.req.MicrosoftTranslateReq;
 import com.mg.translation.http.tranlsate.baidu.BaiduTranslateHttpResult;
@@ -61,9 +61,18 @@ import retrofit2.HttpException;
  * Each call returns a new LiveData that is filled exactly once, when the request finishes. The
  * request runs on the io scheduler and results are delivered on the main thread, which is why
  * setValue can be used inside the callbacks. The Disposable is ignored, so a request cannot be
- * cancelled and still writes to SpUtils after the caller stops observing.
+ * cancelled and still writes to SpCache after the caller stops observing.
  */
 public class TranslateRepository {
+
+    private static TranslateRepository instance;
+
+    public static TranslateRepository getInstance() {
+        if (instance == null) {
+            instance = new TranslateRepository();
+        }
+        return instance;
+    }
 
     //谷歌免费翻译接口地址
     public static final String GOOGLE_TRANSLATE_URL = "https://translate.googleapis.com/";
@@ -73,7 +82,7 @@ public class TranslateRepository {
      * value is the only failure signal this method gives.
      */
     public LiveData<String> googleTranslate(Context context, BaseReq baseReq) {
-        LogUtils.log("googleTranslate:\t" + System.currentTimeMillis());
+        Logger.log("googleTranslate:\t" + System.currentTimeMillis());
         MutableLiveData<String> data = new MutableLiveData<>();
         ApiServiceCenter.getInstance().getGoogleTranslateService().googleTranslate(ParamUtils.toMap(baseReq))
                 .subscribeOn(Schedulers.io())
@@ -93,13 +102,13 @@ public class TranslateRepository {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        LogUtils.log("错误信息:" + e.getMessage() + "\t" + System.currentTimeMillis());
+                        Logger.log("错误信息:" + e.getMessage() + "\t" + System.currentTimeMillis());
                         // The offline check comes first so that losing the connection is never
                         // reported as a service error and never writes the rate-limit or timeout
                         // timestamps. Without it, a device that is simply offline would mark the
                         // free endpoint as throttled. Callers get the same null as for any other
                         // failure.
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             data.setValue(null);
                             return;
                         }
@@ -111,7 +120,7 @@ public class TranslateRepository {
                         // message may be null or empty, which is why TextUtils.isEmpty guards the
                         // contains call.
                         if (!TextUtils.isEmpty(err) && err.contains("429")) {
-                            SpUtils.getInstance(context).putLong("GOOGLE_FREE_TRANSLATE_STATE_NEW", System.currentTimeMillis());
+                            SpCache.getInstance(context).putLong("GOOGLE_FREE_TRANSLATE_STATE_NEW", System.currentTimeMillis());
                         }
                         // Timeouts (InterruptedIOException covers socket timeouts) and TLS
                         // handshake failures are timestamped under a separate key from the 429
@@ -119,7 +128,7 @@ public class TranslateRepository {
                         // either key or to neither.
                         if (e instanceof InterruptedIOException
                                 || e instanceof SSLHandshakeException) {
-                            SpUtils.getInstance(context).putLong("GOOGLE_FREE_TRANSLATE_TIMEOUT", System.currentTimeMillis());
+                            SpCache.getInstance(context).putLong("GOOGLE_FREE_TRANSLATE_TIMEOUT", System.currentTimeMillis());
                         }
                         e.printStackTrace();
                         data.setValue(null);
@@ -139,7 +148,7 @@ public class TranslateRepository {
     public LiveData<GoogleTranslateResult> googleTranslateVip(Context context, BaseReq baseReq, String apiKey) {
         MutableLiveData<GoogleTranslateResult> data = new MutableLiveData<>();
         MediaType JSON = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(JSON, JsonUtils.toJson(baseReq));
+        RequestBody body = RequestBody.create(JSON, JsonUtil.toJson(baseReq));
         Map<String, String> map = new HashMap<>();
         map.put("key", apiKey);
         ApiServiceCenter.getInstance().getGoogleVipTranslateService()
@@ -168,7 +177,7 @@ public class TranslateRepository {
                         // (checked first), 70002 for an HttpException, and 70003 for anything
                         // else. Callers branch on these codes because the result otherwise carries
                         // no data.
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             microsoftTranslateResult.setCode(70001);
                             data.setValue(microsoftTranslateResult);
                             return;
@@ -177,7 +186,7 @@ public class TranslateRepository {
                         // are never reported.
                         TranslateUtils.reportTranslateError(context, -1, e.getMessage(), "googleTranslateVip");
                         if (e instanceof HttpException) {
-                            LogUtils.log("错误HttpException信息:" + e.getMessage());
+                            Logger.log("错误HttpException信息:" + e.getMessage());
                             microsoftTranslateResult.setCode(70002);
                             data.setValue(microsoftTranslateResult);
                         } else {
@@ -211,7 +220,7 @@ public class TranslateRepository {
 
                     @Override
                     public void onSuccess(@NonNull List<MicrosoftTranslateItemResult> result) {
-                        LogUtils.log("获取的数据:" + result.size());
+                        Logger.log("获取的数据:" + result.size());
                         MicrosoftTranslateResult microsoftTranslateResult = new MicrosoftTranslateResult();
                         // A successful call is wrapped with code 200, so callers can check one
                         // code field for both success and failure.
@@ -227,23 +236,23 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         MicrosoftTranslateResult microsoftTranslateResult = new MicrosoftTranslateResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             microsoftTranslateResult.setCode(70001);
                             data.postValue(microsoftTranslateResult);
                             return;
                         }
                         if (e instanceof HttpException) {
-                            LogUtils.log("错误HttpException信息:" + e.getMessage());
+                            Logger.log("错误HttpException信息:" + e.getMessage());
                             microsoftTranslateResult.setCode(70002);
                             // This branch stores a formatted time string, while the non-HTTP
                             // branch below stores a long under a different key. Readers must use
                             // getString for MICROSOFT_TRANSLATE_ERROR and getLong for
                             // MICROSOFT_TRANSLATE_STATE.
-                            SpUtils.getInstance(context).putString("MICROSOFT_TRANSLATE_ERROR", NetworkUtils.getCurrentTime());
+                            SpCache.getInstance(context).putString("MICROSOFT_TRANSLATE_ERROR", OcrAppUtils.formatDateTime(System.currentTimeMillis()));
                             data.setValue(microsoftTranslateResult);
                         } else {
                             microsoftTranslateResult.setCode(70003);
-                            SpUtils.getInstance(context).putLong("MICROSOFT_TRANSLATE_STATE", System.currentTimeMillis());
+                            SpCache.getInstance(context).putLong("MICROSOFT_TRANSLATE_STATE", System.currentTimeMillis());
                             data.postValue(microsoftTranslateResult);
                         }
                     }
@@ -257,7 +266,7 @@ public class TranslateRepository {
     public LiveData<HeBingBingTranslateResult> aiTranslate(Context context, BaseReq baseReq) {
         MutableLiveData<HeBingBingTranslateResult> data = new MutableLiveData<>();
         MediaType JSON = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(JSON, JsonUtils.toJson(baseReq));
+        RequestBody body = RequestBody.create(JSON, JsonUtil.toJson(baseReq));
         ApiServiceCenter.getInstance().getAiTranslateService()
                 .aiTranslate("ai-translate.p.rapidapi.com", TranslateUtils.getAiApiKey(), body)
                 .subscribeOn(Schedulers.io())
@@ -280,7 +289,7 @@ public class TranslateRepository {
                         } else {
                             HeBingBingTranslateResult heBingBingTranslateResult = new HeBingBingTranslateResult();
                             heBingBingTranslateResult.setCode(70003);
-                            SpUtils.getInstance(context).putLong("AI_TRANSLATE_STATE", System.currentTimeMillis());
+                            SpCache.getInstance(context).putLong("AI_TRANSLATE_STATE", System.currentTimeMillis());
                             data.postValue(heBingBingTranslateResult);
                         }
                     }
@@ -289,22 +298,22 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         HeBingBingTranslateResult microsoftTranslateResult = new HeBingBingTranslateResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             microsoftTranslateResult.setCode(70001);
                             data.postValue(microsoftTranslateResult);
                             return;
                         }
                         if (e instanceof HttpException) {
-                            LogUtils.log("错误HttpException信息:" + e.getMessage());
+                            Logger.log("错误HttpException信息:" + e.getMessage());
                             microsoftTranslateResult.setCode(70002);
-                            SpUtils.getInstance(context).putString("AI_TRANSLATE_ERROR", NetworkUtils.getCurrentTime());
+                            SpCache.getInstance(context).putString("AI_TRANSLATE_ERROR", OcrAppUtils.formatDateTime(System.currentTimeMillis()));
                             data.setValue(microsoftTranslateResult);
                         } else {
                             // Only non-HTTP failures are reported here. HTTP failures just record
                             // the time string under AI_TRANSLATE_ERROR.
                             TranslateUtils.reportTranslateError(context, -1, e.getMessage(), "hebingbing");
                             microsoftTranslateResult.setCode(70003);
-                            SpUtils.getInstance(context).putLong("AI_TRANSLATE_STATE", System.currentTimeMillis());
+                            SpCache.getInstance(context).putLong("AI_TRANSLATE_STATE", System.currentTimeMillis());
                             data.postValue(microsoftTranslateResult);
                         }
                     }
@@ -320,7 +329,7 @@ public class TranslateRepository {
     public LiveData<HeBingBingTranslateJsonResult> aiJsonTranslate(Context context, BaseReq baseReq) {
         MutableLiveData<HeBingBingTranslateJsonResult> data = new MutableLiveData<>();
         MediaType JSON = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(JSON, JsonUtils.toJson(baseReq));
+        RequestBody body = RequestBody.create(JSON, JsonUtil.toJson(baseReq));
         ApiServiceCenter.getInstance().getAiTranslateService()
                 .aiJsonTranslate("ai-translate.p.rapidapi.com", TranslateUtils.getAiApiKey(), body)
                 .subscribeOn(Schedulers.io())
@@ -338,7 +347,7 @@ public class TranslateRepository {
                         } else {
                             HeBingBingTranslateJsonResult heBingBingTranslateResult = new HeBingBingTranslateJsonResult();
                             heBingBingTranslateResult.setCode(70003);
-                            SpUtils.getInstance(context).putLong("AI_TRANSLATE_STATE", System.currentTimeMillis());
+                            SpCache.getInstance(context).putLong("AI_TRANSLATE_STATE", System.currentTimeMillis());
                             data.postValue(heBingBingTranslateResult);
                         }
                     }
@@ -347,20 +356,20 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         HeBingBingTranslateJsonResult microsoftTranslateResult = new HeBingBingTranslateJsonResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             microsoftTranslateResult.setCode(70001);
                             data.postValue(microsoftTranslateResult);
                             return;
                         }
                         if (e instanceof HttpException) {
-                            LogUtils.log("错误HttpException信息:" + e.getMessage());
+                            Logger.log("错误HttpException信息:" + e.getMessage());
                             microsoftTranslateResult.setCode(70002);
-                            SpUtils.getInstance(context).putString("AI_TRANSLATE_ERROR", NetworkUtils.getCurrentTime());
+                            SpCache.getInstance(context).putString("AI_TRANSLATE_ERROR", OcrAppUtils.formatDateTime(System.currentTimeMillis()));
                             data.setValue(microsoftTranslateResult);
                         } else {
                             TranslateUtils.reportTranslateError(context, -1, e.getMessage(), "hebingbing");
                             microsoftTranslateResult.setCode(70003);
-                            SpUtils.getInstance(context).putLong("AI_TRANSLATE_STATE", System.currentTimeMillis());
+                            SpCache.getInstance(context).putLong("AI_TRANSLATE_STATE", System.currentTimeMillis());
                             data.postValue(microsoftTranslateResult);
                         }
                     }
@@ -395,13 +404,13 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         BiiTranslateResult biiTranslateResult = new BiiTranslateResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             biiTranslateResult.setCode(70001);
                             data.postValue(biiTranslateResult);
                             return;
                         }
                         biiTranslateResult.setCode(70003);
-                        SpUtils.getInstance(context).putLong("BII_TRANSLATE_STATE", System.currentTimeMillis());
+                        SpCache.getInstance(context).putLong("BII_TRANSLATE_STATE", System.currentTimeMillis());
                         data.postValue(biiTranslateResult);
                     }
                 });
@@ -417,7 +426,7 @@ public class TranslateRepository {
     public LiveData<NlpTranslateJsonResult> nlpTranslateJson(Context context, BaseReq baseReq) {
         MutableLiveData<NlpTranslateJsonResult> data = new MutableLiveData<>();
         ApiServiceCenter.getInstance().getNlpTranslateService()
-                .nlpTranslateJson("nlp-translation.p.rapidapi.com", "YOUR_RAPIDAPI_KEY",
+                .nlpTranslateJson("nlp-translation.p.rapidapi.com", TranslateUtils.getNlpApiKey(),
                         ParamUtils.toMap(baseReq))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -436,20 +445,20 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         NlpTranslateJsonResult microsoftTranslateResult = new NlpTranslateJsonResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             microsoftTranslateResult.setStatus(70001);
                             data.postValue(microsoftTranslateResult);
                             return;
                         }
                         if (e instanceof HttpException) {
-                            LogUtils.log("错误HttpException信息:" + e.getMessage());
+                            Logger.log("错误HttpException信息:" + e.getMessage());
                             microsoftTranslateResult.setStatus(70002);
-                            SpUtils.getInstance(context).putString("TRANSLO_TRANSLATE_ERROR", NetworkUtils.getCurrentTime());
+                            SpCache.getInstance(context).putString("TRANSLO_TRANSLATE_ERROR", OcrAppUtils.formatDateTime(System.currentTimeMillis()));
                             data.setValue(microsoftTranslateResult);
                         } else {
                             TranslateUtils.reportTranslateError(context, -1, e.getMessage(), "nlpjson");
                             microsoftTranslateResult.setStatus(70003);
-                            SpUtils.getInstance(context).putLong("TRANSLO_TRANSLATE_STATE", System.currentTimeMillis());
+                            SpCache.getInstance(context).putLong("TRANSLO_TRANSLATE_STATE", System.currentTimeMillis());
                             data.postValue(microsoftTranslateResult);
                         }
                     }
@@ -483,14 +492,14 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         NlpTranslateResult microsoftTranslateResult = new NlpTranslateResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             microsoftTranslateResult.setStatus(70001);
                             data.setValue(microsoftTranslateResult);
                             return;
                         }
                         TranslateUtils.reportTranslateError(context, -1, e.getMessage(), "nlpTranslate");
                         microsoftTranslateResult.setStatus(70003);
-                        SpUtils.getInstance(context).putLong("TRANSLO_TRANSLATE_STATE", System.currentTimeMillis());
+                        SpCache.getInstance(context).putLong("TRANSLO_TRANSLATE_STATE", System.currentTimeMillis());
                         data.setValue(microsoftTranslateResult);
 
                     }
@@ -527,14 +536,14 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         SmileMeTranslateResult smileMeTranslateResult = new SmileMeTranslateResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             smileMeTranslateResult.setCode(70001);
                             data.postValue(smileMeTranslateResult);
                             return;
                         }
                         TranslateUtils.reportTranslateError(context, -1, e.getMessage(), "nlpjson");
                         smileMeTranslateResult.setCode(70003);
-                        SpUtils.getInstance(context).putLong("SMILEME_TRANSLATE_STATE", System.currentTimeMillis());
+                        SpCache.getInstance(context).putLong("SMILEME_TRANSLATE_STATE", System.currentTimeMillis());
                         data.postValue(smileMeTranslateResult);
                     }
                 });
@@ -588,7 +597,7 @@ public class TranslateRepository {
     public LiveData<DeepTranslateResult> deepTranslate(Context context, BaseReq baseReq) {
         MutableLiveData<DeepTranslateResult> data = new MutableLiveData<>();
         MediaType JSON = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(JSON, JsonUtils.toJson(baseReq));
+        RequestBody body = RequestBody.create(JSON, JsonUtil.toJson(baseReq));
         ApiServiceCenter.getInstance().getDeepTranslateService()
                 .deepTranslate("deep-translate1.p.rapidapi.com", TranslateUtils.getDeepApiKey(), "application/json",
                         body)
@@ -609,13 +618,13 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         DeepTranslateResult biiTranslateResult = new DeepTranslateResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             biiTranslateResult.setCode(70001);
                             data.postValue(biiTranslateResult);
                             return;
                         }
                         biiTranslateResult.setCode(70003);
-                        SpUtils.getInstance(context).putLong("DEEP_TRANSLATE_STATE", System.currentTimeMillis());
+                        SpCache.getInstance(context).putLong("DEEP_TRANSLATE_STATE", System.currentTimeMillis());
                         data.postValue(biiTranslateResult);
                     }
                 });
@@ -629,7 +638,7 @@ public class TranslateRepository {
     public LiveData<DeepTranslateJsonResult> deepJsonTranslate(Context context, BaseReq baseReq) {
         MutableLiveData<DeepTranslateJsonResult> data = new MutableLiveData<>();
         MediaType JSON = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(JSON, JsonUtils.toJson(baseReq));
+        RequestBody body = RequestBody.create(JSON, JsonUtil.toJson(baseReq));
         ApiServiceCenter.getInstance().getDeepTranslateService()
                 .deepJsonTranslate("deep-translate1.p.rapidapi.com", TranslateUtils.getDeepApiKey(), "application/json",
                         body)
@@ -650,13 +659,13 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         DeepTranslateJsonResult biiTranslateResult = new DeepTranslateJsonResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             biiTranslateResult.setCode(70001);
                             data.postValue(biiTranslateResult);
                             return;
                         }
                         biiTranslateResult.setCode(70003);
-                        SpUtils.getInstance(context).putLong("DEEP_TRANSLATE_STATE", System.currentTimeMillis());
+                        SpCache.getInstance(context).putLong("DEEP_TRANSLATE_STATE", System.currentTimeMillis());
                         data.postValue(biiTranslateResult);
                     }
                 });
@@ -690,13 +699,13 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         DevTranslateResult biiTranslateResult = new DevTranslateResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             biiTranslateResult.setCode(70001);
                             data.postValue(biiTranslateResult);
                             return;
                         }
                         biiTranslateResult.setCode(70003);
-                        SpUtils.getInstance(context).putLong("DEV_TRANSLATE_STATE", System.currentTimeMillis());
+                        SpCache.getInstance(context).putLong("DEV_TRANSLATE_STATE", System.currentTimeMillis());
                         data.postValue(biiTranslateResult);
                     }
                 });
@@ -712,7 +721,7 @@ public class TranslateRepository {
     public LiveData<PlusTranslateResult> plusTranslate(Context context, BaseReq baseReq) {
         MutableLiveData<PlusTranslateResult> data = new MutableLiveData<>();
         MediaType JSON = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(JSON, JsonUtils.toJson(baseReq));
+        RequestBody body = RequestBody.create(JSON, JsonUtil.toJson(baseReq));
         ApiServiceCenter.getInstance().getPlusTranslateService()
                 .plusTranslate("translate-plus.p.rapidapi.com", TranslateUtils.getBiiApiKey(), "application/json",
                         body)
@@ -733,13 +742,13 @@ public class TranslateRepository {
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         PlusTranslateResult plusTranslateResult = new PlusTranslateResult();
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             plusTranslateResult.setCode(70001);
                             data.postValue(plusTranslateResult);
                             return;
                         }
                         plusTranslateResult.setCode(70003);
-                        SpUtils.getInstance(context).putLong("PLUS_TRANSLATE_STATE", System.currentTimeMillis());
+                        SpCache.getInstance(context).putLong("PLUS_TRANSLATE_STATE", System.currentTimeMillis());
                         data.postValue(plusTranslateResult);
                     }
                 });
@@ -756,7 +765,7 @@ public class TranslateRepository {
     public LiveData<MeTranslateHttpResult> bdTranslate(BaseReq baseReq) {
         MeTranslateHttpSingleObserver observer = new MeTranslateHttpSingleObserver();
         MediaType JSON = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(JSON, JsonUtils.toJson(baseReq));
+        RequestBody body = RequestBody.create(JSON, JsonUtil.toJson(baseReq));
         return observer.request(ApiServiceCenter.getInstance().getMeTranslateService()
                 .meTranslate(body))
                 .get();
@@ -765,7 +774,7 @@ public class TranslateRepository {
     public LiveData<MeTranslateHttpResult> ydTranslate(BaseReq baseReq) {
         MeTranslateHttpSingleObserver observer = new MeTranslateHttpSingleObserver();
         MediaType JSON = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(JSON, JsonUtils.toJson(baseReq));
+        RequestBody body = RequestBody.create(JSON, JsonUtil.toJson(baseReq));
         return observer.request(ApiServiceCenter.getInstance().getMeTranslateService()
                 .youdaoTranslate(body))
                 .get();
@@ -796,7 +805,7 @@ public class TranslateRepository {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!OcrAppUtils.isNetworkConnected(context)) {
                             data.setValue(null);
                             return;
                         }
@@ -805,11 +814,11 @@ public class TranslateRepository {
                         // As in googleTranslate, a 429 in the message stores the current
                         // milliseconds, and the isEmpty check covers a null message.
                         if (!TextUtils.isEmpty(err) && err.contains("429")) {
-                            SpUtils.getInstance(context).putLong("GOOGLE_FREE_CLIENT_STATE_NEW", System.currentTimeMillis());
+                            SpCache.getInstance(context).putLong("GOOGLE_FREE_CLIENT_STATE_NEW", System.currentTimeMillis());
                         }
                         if (e instanceof InterruptedIOException
                                 || e instanceof SSLHandshakeException) {
-                            SpUtils.getInstance(context).putLong("GOOGLE_FREE_CLIENT_TIMEOUT", System.currentTimeMillis());
+                            SpCache.getInstance(context).putLong("GOOGLE_FREE_CLIENT_TIMEOUT", System.currentTimeMillis());
                         }
                         e.printStackTrace();
                         data.setValue(null);

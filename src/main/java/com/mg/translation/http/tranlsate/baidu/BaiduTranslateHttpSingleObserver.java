@@ -31,7 +31,7 @@ public class BaiduTranslateHttpSingleObserver<T> implements SingleObserver<Baidu
 
     private void setErrorDto(ApiException ex) {
         BaiduTranslateHttpResult<T> dto = new BaiduTranslateHttpResult<>();
-        dto.setErrorCode(ex.i());
+        dto.setErrorCode(ex.getCode());
         dto.setErrorMsg(ex.getMessage());
         this.onFinish(dto);
     }

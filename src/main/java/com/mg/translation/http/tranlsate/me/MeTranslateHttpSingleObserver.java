@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.mg.base.http.exception.ApiException;
 import com.mg.base.http.exception.ServerException;
-import com.mg.base.z_2;
+import com.mg.base.Logger;
 
 import h1.ExceptionHandler;
 
@@ -36,7 +36,7 @@ public class MeTranslateHttpSingleObserver implements SingleObserver<MeTranslate
      */
     private void setErrorDto(ApiException ex) {
         MeTranslateHttpResult dto = new MeTranslateHttpResult();
-        dto.setCode(ex.i());
+        dto.setCode(ex.getCode());
         dto.setErrorMessage(ex.getMessage());
         this.onFinish(dto);
     }
@@ -59,7 +59,7 @@ public class MeTranslateHttpSingleObserver implements SingleObserver<MeTranslate
             this.onFinish(value);
         } else {
             // Logs the raw server code and message before they are converted.
-            z_2.b("baseResp:" + value.getCode() + "\t" + value.getErrorMessage());
+            Logger.log("baseResp:" + value.getCode() + "\t" + value.getErrorMessage());
             this.ex = ExceptionHandler.handle(new ServerException(value.getCode(), value.getErrorMessage()));
             this.setErrorDto(this.ex);
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.mg.base.http.exception.ApiException;
 import com.mg.base.http.exception.ServerException;
-import com.mg.base.z_2;
+import com.mg.base.Logger;
 
 import h1.ExceptionHandler;
 
@@ -32,7 +32,7 @@ public class YoudaoTranslateHttpSingleObserver implements SingleObserver<YoudaoT
      */
     private void setErrorDto(ApiException ex) {
         YoudaoTranslateHttpResult dto = new YoudaoTranslateHttpResult();
-        dto.setErrorCode(ex.i());
+        dto.setErrorCode(ex.getCode());
         this.onFinish(dto);
     }
 
@@ -55,7 +55,7 @@ public class YoudaoTranslateHttpSingleObserver implements SingleObserver<YoudaoT
         if (value.getErrorCode() == 0) {
             this.onFinish(value);
         } else {
-            z_2.b("baseResp:" + value.getErrorCode() + "\t");
+            Logger.log("baseResp:" + value.getErrorCode() + "\t");
             this.ex = ExceptionHandler.handle(new ServerException(value.getErrorCode(), ""));
             this.setErrorDto(this.ex);
         }
