@@ -25,7 +25,7 @@ import com.mg.yurao.module.main.MainActivity;
 import com.mg.yurao.utils.ConfigKeys;
 import com.mg.yurao.utils.SecretStore;
 import account.UserStore;
-import model.Language;
+import language.Language;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseNewActivity<ActivitySplashBinding> {
 
         for (Language language : languages) {
             if (language.getCode().equals(currentLanguage) || language.getCode().startsWith(currentLanguage)) {
-                name = language.getName();
+                name = language.getKey();
                 break;
             }
         }
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseNewActivity<ActivitySplashBinding> {
 
             //根据当前语言。
 
-            List<Language> languageList = TranslationManager.getInstance(getApplicationContext()).getLanguageList();
+            List<Language> languageList = TranslationManager.getInstance(getApplicationContext()).getTranslateLanguages();
             translateLanguage = findLanguageName(languageList, currentLanguage);
             if (TextUtils.isEmpty(translateLanguage)) {
                 translateLanguage = "English";

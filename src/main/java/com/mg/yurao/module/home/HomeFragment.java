@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
     private void onOcrSettingClick(View view) {
         showOcrTypeDialog(requireContext().getString(R.string.ocr_setting_translation_title),
-                TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeList());
+                TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypes());
     }
 
     /**
@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      */
     public void refreshOcrType() {
         int ocrType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("ocr_type", 2);
-        OcrTypeVO ocrTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeVO(ocrType);
+        OcrTypeVO ocrTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeByFlag(ocrType);
         if (ocrTypeVO != null) {
             binding.textTen.setText(ocrTypeVO.getName());
         }
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     public void refreshSourceLanguage() {
         // Passes null when nothing is stored, leaving TranslationManager to resolve a default.
         String countryCode = MmkvCache.getInstance(requireContext().getApplicationContext()).getString("source_country_language", null);
-        Language language = TranslationManager.getInstance(requireContext().getApplicationContext()).getSourceLanguage(countryCode);
+        Language language = TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrLanguage(countryCode);
         if (language != null) {
             String countryName = requireContext().getString(language.getNameResId());
             // Auto-Latin languages get the auto_latin_str text appended in parentheses.
@@ -430,7 +430,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
     public void refreshTranslateType() {
         int translateType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("translate_type", 2);
-        TranslateTypeVO translateTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateTypeVO(translateType);
+        TranslateTypeVO translateTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateTypeByFlag(translateType);
         if (translateTypeVO != null) {
             binding.textTwelve.setText(translateTypeVO.getName());
         }
@@ -450,10 +450,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 Language translateLanguage = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateLanguage(translateCountryCode);
                 // The current target can become the source only if the OCR language list holds it;
                 // -1 means it does not.
-                int translateIndex = TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrLanguageIndex(translateCountryCode, false);
+                int translateIndex = TranslationManager.getInstance(requireContext().getApplicationContext()).ocrLanguageIndex(translateCountryCode, false);
                 if (translateIndex == -1) {
                     int ocrType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("ocr_type", 2);
-                    OcrTypeVO ocrTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).findOcrTypeVO(ocrType);
+                    OcrTypeVO ocrTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeByFlagOrFirst(ocrType);
                     // The tip is shown only when the OCR type is found. Otherwise the swap returns
                     // silently.
                     if (ocrTypeVO != null) {
@@ -463,13 +463,13 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     return;
                 }
                 String sourceCountryCode = MmkvCache.getInstance(requireContext().getApplicationContext()).getString("source_country_language", null);
-                Language sourceLanguage = TranslationManager.getInstance(requireContext().getApplicationContext()).getSourceLanguage(sourceCountryCode);
+                Language sourceLanguage = TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrLanguage(sourceCountryCode);
                 // The current source can become the target only if the translate language list
                 // holds it.
-                int sourceIndex = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateLanguageIndex(sourceCountryCode, false);
+                int sourceIndex = TranslationManager.getInstance(requireContext().getApplicationContext()).translateLanguageIndex(sourceCountryCode, false);
                 if (sourceIndex == -1) {
                     int translateType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("translate_type", 2);
-                    TranslateTypeVO translateTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateTypeVO(translateType);
+                    TranslateTypeVO translateTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateTypeByFlag(translateType);
                     if (translateTypeVO != null) {
                         showToast(translateTypeVO.getName() + " " + requireContext().getString(R.string.translate_unknow_tips)
                                 + " " + requireContext().getString(sourceLanguage.getNameResId()));

@@ -503,7 +503,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         Analytics.logEvent(requireContext(),"camera_startTranslate");
         String fromCountry = MmkvCache.getInstance(requireContext().getApplicationContext()).getString("picture_source_country_language", null);
         String toCountry = MmkvCache.getInstance(requireContext().getApplicationContext()).getString("picture_translate_country_language", null);
-        TranslationManager.getInstance(requireContext().getApplicationContext()).ocrImage(bitmap, fromCountry, toCountry, 0, 0, new OcrCallback() {
+        TranslationManager.getInstance(requireContext().getApplicationContext()).recognizeImage(bitmap, fromCountry, toCountry, 0, 0, new OcrCallback() {
             @Override
             public void onNotice(int code, String message) {
                 stopScanAnimation();
