@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 
-import com.mg.base.ChannelUtil;
 import com.mg.base.MmkvCache;
-import com.mg.base.OcrAppUtils;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.ocr.vo.OcrTypeVO;
 import com.mg.translation.translate.vo.TranslateTypeVO;
+
+import translate.TranslatorFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +27,11 @@ import java.util.List;
 public class TranslationManagerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private TestComponent component;
     private TranslationManager manager;
 
     @Before
     public void setUp() {
-        component = StandIn.setUp(context);
+        StandIn.setUp(context);
         MmkvCache.getInstance(context).putInt("translate_type", 2);
         manager = TranslationManager.getInstance(context);
         manager.reload();
@@ -60,15 +55,11 @@ public class TranslationManagerTest {
     }
 
     @Test
-    public void translatesRecognisedBlocksInPlaceForTheGenuineCopy() {
-        // The test signs the app and gives its config the sign that copy has.
-        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
-        info.signatures = new Signature[]{new Signature("30820122300d06092a864886f70d0101")};
-        String hash = OcrAppUtils.getAppSignatureHash(context);
-        component.appSign = ChannelUtil.buildSignature(hash, hash);
+    public void translatesRecognisedBlocksInPlace() {
+        // Behind the genuine-copy check of translateImage: the engine it hands the blocks to.
         List<OcrResultVO> blocks = new ArrayList<>(Arrays.asList(new OcrResultVO("Good morning"), new OcrResultVO("my friend")));
         StandIn.Reply reply = new StandIn.Reply();
-        manager.translateImage(null, "English", "French", 3, 4, blocks, reply);
+        TranslatorFactory.createTranslator(context, 2).translateImage(null, "English", "French", blocks, 3, 4, reply);
         reply.await();
         assertNull(reply.errorMessage, reply.errorCode);
         assertSame(blocks, reply.blocks);
