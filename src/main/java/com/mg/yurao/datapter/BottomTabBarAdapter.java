@@ -10,8 +10,8 @@ import com.mg.base.z_2;
 import com.mg.yurao.BasicApp;
 import com.mg.yurao.R;
 import com.mg.yurao.databinding.LayoutMainBottomTabBinding;
-import com.mg.yurao.module.glide.GlideUtils;
-import com.mg.yurao.utils.ImageLoaderUtils;
+import com.mg.yurao.module.glide.GlideHelper;
+import com.mg.yurao.utils.ImageLoader2;
 import com.mg.yurao.view.TabItem;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class BottomTabBarAdapter extends CommonNavigatorAdapter {
                 BasicApp.getInstance().getAppComponent().getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoaderUtils.load(context, mDataList.get(index).getUrl(), binding.ivIcon, Boolean.TRUE);
+                        ImageLoader2.loadUrlWithOptionalFade(context, mDataList.get(index).getUrl(), binding.ivIcon, Boolean.TRUE);
                     }
                 });
                 binding.tvTitle.setTextColor(Color.BLACK);
@@ -77,7 +77,7 @@ public class BottomTabBarAdapter extends CommonNavigatorAdapter {
             public void onDeselected(int index, int totalCount) {
                 // Cancels any pending or finished Glide load on this view first, so a late image
                 // cannot overwrite the restored resource icon.
-                GlideUtils.with(context).clear(binding.ivIcon);
+                GlideHelper.with(context).clear(binding.ivIcon);
                 binding.ivIcon.setImageResource(mDataList.get(index).getIconRes());
                 binding.tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 binding.tvTitle.setTextColor(Color.parseColor("#A2A2A2"));

@@ -21,7 +21,7 @@ import com.mg.base.vo.ApiKeyVO;
 import com.mg.translation.error.ErrorReporter;
 import com.mg.yurao.BasicApp;
 import com.mg.yurao.module.userinfo.task.DayVO;
-import com.mg.yurao.utils.AppConstants;
+import com.mg.yurao.utils.ConfigKeys;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
@@ -142,7 +142,7 @@ public class CloudUserViewModel extends ViewModel {
                 @Override
                 public void onNext(List<LCObject> lcObjects) {
                     Logger.debug( "======请求配置===onNext==:" + lcObjects.size());
-                    MmkvCache.getInstance(context).putLong(AppConstants.loadConfigTimeKey,System.currentTimeMillis());
+                    MmkvCache.getInstance(context).putLong(ConfigKeys.loadConfigTimeKey,System.currentTimeMillis());
                     ApiKeyVO apiKeyVO = null;
                     if (lcObjects.size() > 0) {
                         apiKeyVO = new ApiKeyVO();

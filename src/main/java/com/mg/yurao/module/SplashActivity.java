@@ -24,7 +24,7 @@ import com.mg.yurao.databinding.ActivitySplashBinding;
 import com.mg.yurao.module.main.MainActivity;
 import com.mg.yurao.utils.ConfigKeys;
 import com.mg.yurao.utils.SecretStore;
-import account.UserStore;
+import store.UserStore;
 import language.Language;
 
 import java.util.List;
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseNewActivity<ActivitySplashBinding> {
                     // hold the splash screen. Only non-null users are saved.
                     userReady = true;
                     if (user != null) {
-                        UserStore.getInstance(getApplicationContext()).saveUser(user);
+                        UserStore.getInstance(getApplicationContext()).savePhoneUser(user);
                     }
 
                     tryNavigateToMain();

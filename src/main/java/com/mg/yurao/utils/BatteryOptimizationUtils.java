@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import com.mg.base.DeviceCompat;
+import com.mg.base.OcrAppUtils;
+
 /**
  * Helpers for the system battery-optimization exemption and vendor auto-start pages. Brand checks
  * run in a fixed order, and the first brand whose page or app is found decides the result.
@@ -60,30 +63,30 @@ public class BatteryOptimizationUtils {
         }
 
         // OPPO 管理应用
-        if (BrandUtils.isOppo()) {
-            if (PackageUtils.isAppInstalled(context, "com.coloros.phonemanager")) {
+        if (OcrAppUtils.isOppoDevice()) {
+            if (OcrAppUtils.isPackageInstalled(context, "com.coloros.phonemanager")) {
                 return true;
-            } else if (PackageUtils.isAppInstalled(context, "com.oppo.safe")) {
+            } else if (OcrAppUtils.isPackageInstalled(context, "com.oppo.safe")) {
                 return true;
-            } else if (PackageUtils.isAppInstalled(context, "com.coloros.oppoguardelf")) {
+            } else if (OcrAppUtils.isPackageInstalled(context, "com.coloros.oppoguardelf")) {
                 return true;
-            } else if (PackageUtils.isAppInstalled(context, "com.coloros.safecenter")) {
+            } else if (OcrAppUtils.isPackageInstalled(context, "com.coloros.safecenter")) {
                 return true;
             }
         }
 
-        if (BrandUtils.isVivo() && PackageUtils.isAppInstalled(context, "com.iqoo.secure")) {
+        if (DeviceCompat.isVivo() && OcrAppUtils.isPackageInstalled(context, "com.iqoo.secure")) {
             return true;
         }
 
-        if (BrandUtils.isMeizu() && PackageUtils.isAppInstalled(context, "com.meizu.safe")) {
+        if (BrandUtils.isMeizu() && OcrAppUtils.isPackageInstalled(context, "com.meizu.safe")) {
             return true;
         }
 
         if (BrandUtils.isSamsung()) {
-            if(PackageUtils.isAppInstalled(context, "com.samsung.android.sm_cn")) {
+            if(OcrAppUtils.isPackageInstalled(context, "com.samsung.android.sm_cn")) {
                 return true;
-            } else if(PackageUtils.isAppInstalled(context, "com.samsung.android.sm")) {
+            } else if(OcrAppUtils.isPackageInstalled(context, "com.samsung.android.sm")) {
                 return true;
             }
         }
@@ -164,37 +167,37 @@ public class BatteryOptimizationUtils {
         }
 
         // 尝试打开OPPO管理应用
-        if (BrandUtils.isOppo()) {
-            if (PackageUtils.isAppInstalled(context, "com.coloros.phonemanager")) {
+        if (OcrAppUtils.isOppoDevice()) {
+            if (OcrAppUtils.isPackageInstalled(context, "com.coloros.phonemanager")) {
                 PackageUtils.launchApp(context, "com.coloros.phonemanager");
                 return;
-            } else if (PackageUtils.isAppInstalled(context, "com.oppo.safe")) {
+            } else if (OcrAppUtils.isPackageInstalled(context, "com.oppo.safe")) {
                 PackageUtils.launchApp(context, "com.oppo.safe");
                 return;
-            } else if (PackageUtils.isAppInstalled(context, "com.coloros.oppoguardelf")) {
+            } else if (OcrAppUtils.isPackageInstalled(context, "com.coloros.oppoguardelf")) {
                 PackageUtils.launchApp(context, "com.coloros.oppoguardelf");
                 return;
-            }  else if (PackageUtils.isAppInstalled(context, "com.coloros.safecenter")) {
+            }  else if (OcrAppUtils.isPackageInstalled(context, "com.coloros.safecenter")) {
                 PackageUtils.launchApp(context, "com.coloros.safecenter");
                 return;
             }
         }
 
-        if (BrandUtils.isVivo() && PackageUtils.isAppInstalled(context, "com.iqoo.secure")) {
+        if (DeviceCompat.isVivo() && OcrAppUtils.isPackageInstalled(context, "com.iqoo.secure")) {
             PackageUtils.launchApp(context, "com.iqoo.secure");
             return;
         }
 
-        if (BrandUtils.isMeizu() && PackageUtils.isAppInstalled(context, "com.meizu.safe")) {
+        if (BrandUtils.isMeizu() && OcrAppUtils.isPackageInstalled(context, "com.meizu.safe")) {
             PackageUtils.launchApp(context, "com.meizu.safe");
             return;
         }
 
         if (BrandUtils.isSamsung()) {
-            if(PackageUtils.isAppInstalled(context, "com.samsung.android.sm_cn")) {
+            if(OcrAppUtils.isPackageInstalled(context, "com.samsung.android.sm_cn")) {
                 PackageUtils.launchApp(context, "com.samsung.android.sm_cn");
                 return;
-            } else if(PackageUtils.isAppInstalled(context, "com.samsung.android.sm")) {
+            } else if(OcrAppUtils.isPackageInstalled(context, "com.samsung.android.sm")) {
                 PackageUtils.launchApp(context, "com.samsung.android.sm");
                 return;
             }

@@ -13,14 +13,29 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.n0_2;
-import androidx.annotation.p0_2;
-import androidx.annotation.v_2;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.z_2;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
 import com.mg.yurao.R;
 import com.mg.yurao.module.glide.GlideHelper;
 import com.mg.yurao.module.glide.transformations.PartialCornersTransformation;
@@ -40,14 +55,14 @@ public class ImageLoader2 {
      * Rounds all four corners with the same radius. Nothing is requested when url is empty or
      * context is null, so defaultPicR is not shown either and the view keeps its old content.
      */
-    public static void loadRoundedCorners(Context context, String url, @v_2 int defaultPicR, ImageView imageView, int cornerRadius) {
+    public static void loadRoundedCorners(Context context, String url, @DrawableRes int defaultPicR, ImageView imageView, int cornerRadius) {
         if (!TextUtils.isEmpty(url) && context != null) {
-            GlideHelper.with(context).q(url)
-                    .w0(defaultPicR)
-                    .x(defaultPicR)
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .a(h_2.T0(new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL)))
-                    .n1(imageView);
+            GlideHelper.with(context).load(url)
+                    .placeholder(defaultPicR)
+                    .error(defaultPicR)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL)))
+                    .into(imageView);
         }
     }
 
@@ -58,12 +73,12 @@ public class ImageLoader2 {
         if (imageView == null) {
             return;
         }
-        GlideHelper.with(context).v()
-                .o(resId)
-                .w0(defaultPicR)
-                .x(defaultPicR)
-                .r(com.bumptech.glide.load.engine.h_2.a)
-                .n1(imageView);
+        GlideHelper.with(context).asDrawable()
+                .load(resId)
+                .placeholder(defaultPicR)
+                .error(defaultPicR)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     public static void loadImage(Context context, String url, int defaultPicR, ImageView imageView) {
@@ -73,18 +88,18 @@ public class ImageLoader2 {
         // A null or empty url loads defaultPicR itself as the image, so the view still changes
         // instead of keeping stale content.
         if (url == null || url.length() <= 0) {
-            GlideHelper.with(context).v()
-                    .o(defaultPicR)
-                    .w0(defaultPicR)
-                    .x(defaultPicR)
-                    .n1(imageView);
+            GlideHelper.with(context).asDrawable()
+                    .load(defaultPicR)
+                    .placeholder(defaultPicR)
+                    .error(defaultPicR)
+                    .into(imageView);
         } else {
-            GlideHelper.with(context).v()
-                    .q(url)
-                    .w0(defaultPicR)
-                    .x(defaultPicR)
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .n1(imageView);
+            GlideHelper.with(context).asDrawable()
+                    .load(url)
+                    .placeholder(defaultPicR)
+                    .error(defaultPicR)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 
@@ -98,48 +113,48 @@ public class ImageLoader2 {
 
         if (url == null || url.length() <= 0) {
             GlideHelper.with(context)
-                    .v()
-                    .o(fallbackResId)  // 使用资源ID作为兜底
-                    .w0(fallbackResId)
-                    .x(fallbackResId)
-                    .n1(imageView);
+                    .asDrawable()
+                    .load(fallbackResId)  // 使用资源ID作为兜底
+                    .placeholder(fallbackResId)
+                    .error(fallbackResId)
+                    .into(imageView);
         } else {
             GlideHelper.with(context)
-                    .v()
-                    .q(url)
-                    .w0(fallbackResId)
-                    .x(fallbackResId)
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .n1(imageView);
+                    .asDrawable()
+                    .load(url)
+                    .placeholder(fallbackResId)
+                    .error(fallbackResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 
     /**
      * 加载资源图片（GIF 只播放一次），不设置目标控件
      */
-    private static void loadResourceWithTransition(Context context, @v_2 int resId,
-                                                   com.bumptech.glide.request.transition.c_2 transitionOptions) {
+    private static void loadResourceWithTransition(Context context, @DrawableRes int resId,
+                                                   DrawableCrossFadeFactory transitionOptions) {
         // Starts a request with no view target, so nothing is displayed. loadGif uses this when it
         // gets no ImageView.
         GlideHelper.with(context)
-                .o(resId) // 直接传入R.drawable资源ID
-                .K1(com.bumptech.glide.load.resource.drawable.k_2.m(transitionOptions))
-                .p1(new com.bumptech.glide.request.g_2() {
+                .load(resId) // 直接传入R.drawable资源ID
+                .transition(DrawableTransitionOptions.withCrossFade(transitionOptions))
+                .listener(new RequestListener() {
                     @Override
-                    public boolean b(@p0_2 GlideException e, Object model,
-                                     com.bumptech.glide.request.target.p_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                     Target target, boolean isFirstResource) {
                         // Both callbacks return false, so the listener never consumes a result and
                         // the request's normal handling stays in place.
                         return false;
                     }
 
                     @Override
-                    public boolean c(Object resource, Object model, com.bumptech.glide.request.target.p_2 target,
+                    public boolean onResourceReady(Object resource, Object model, Target target,
                                      DataSource dataSource, boolean isFirstResource) {
                         // Only GIF results are changed here; any other drawable passes through
                         // untouched.
-                        if (resource instanceof com.bumptech.glide.load.resource.gif.c_2) {
-                            ((com.bumptech.glide.load.resource.gif.c_2) resource).q(1); // 播放1次
+                        if (resource instanceof GifDrawable) {
+                            ((GifDrawable) resource).setLoopCount(1); // 播放1次
                         }
                         return false;
                     }
@@ -156,33 +171,33 @@ public class ImageLoader2 {
     /**
      * 创建统一的交叉淡入淡出转换选项
      */
-    private static com.bumptech.glide.request.transition.c_2 createCrossFade() {
+    private static DrawableCrossFadeFactory createCrossFade() {
         // loadGif and loadResourceWithFade build the same options inline. Keep all three in step
         // if the fade changes.
-        return new com.bumptech.glide.request.transition.c_2.a_2(300)
-                .b(true)
-                .a();
+        return new DrawableCrossFadeFactory.Builder(300)
+                .setCrossFadeEnabled(true)
+                .build();
     }
 
     /**
      * 获取统一的错误占位图（矩形）
      */
     private static Drawable rectErrorDrawable(Context context) {
-        return androidx.core.content.d_2.getDrawable(context, R.drawable.ic_load_error_rec);
+        return ContextCompat.getDrawable(context, R.drawable.ic_load_error_rec);
     }
 
     /**
      * 获取统一的错误占位图（圆形）
      */
     private static Drawable circleErrorDrawable(Context context) {
-        return androidx.core.content.d_2.getDrawable(context, R.drawable.ic_load_error_circle);
+        return ContextCompat.getDrawable(context, R.drawable.ic_load_error_circle);
     }
 
     /**
      * 获取统一的加载中占位图
      */
     private static Drawable loadingDrawable(Context context) {
-        return androidx.core.content.d_2.getDrawable(context, R.drawable.ic_loading);
+        return ContextCompat.getDrawable(context, R.drawable.ic_loading);
     }
 
     /**
@@ -272,14 +287,14 @@ public class ImageLoader2 {
      * throws there. True limits a GIF to one play; false keeps the GIF's own loop setting.
      */
     @SuppressLint("CheckResult")
-    public static void loadGif(Context context, @v_2 int resId, ImageView target, Boolean finiteTime) {
+    public static void loadGif(Context context, @DrawableRes int resId, ImageView target, Boolean finiteTime) {
         if (context == null) {
             return;
         }
 
-        com.bumptech.glide.request.transition.c_2 options = new com.bumptech.glide.request.transition.c_2.a_2(300)
-                .b(true)
-                .a();
+        DrawableCrossFadeFactory options = new DrawableCrossFadeFactory.Builder(300)
+                .setCrossFadeEnabled(true)
+                .build();
 
         // A null target goes through loadResourceWithTransition, which limits GIFs to one play
         // whatever finiteTime says.
@@ -290,30 +305,30 @@ public class ImageLoader2 {
 
         GlideHelper.with(context)
 
-                .o(resId)
-                .K1(com.bumptech.glide.load.resource.drawable.k_2.m(options)) // Sets the default transition for the request
-                .y(rectErrorDrawable(context)) // Error drawable
-                .p1(new com.bumptech.glide.request.g_2() {
+                .load(resId)
+                .transition(DrawableTransitionOptions.withCrossFade(options)) // Sets the default transition for the request
+                .error(rectErrorDrawable(context)) // Error drawable
+                .listener(new RequestListener() {
                     @Override
-                    public boolean b(@p0_2 GlideException e, Object model,
-                                     com.bumptech.glide.request.target.p_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                     Target target, boolean isFirstResource) {
                         return false; // Return false to allow the error drawable to be shown
                     }
 
                     @Override
-                    public boolean c(Object resource, Object model, com.bumptech.glide.request.target.p_2 target,
+                    public boolean onResourceReady(Object resource, Object model, Target target,
                                      DataSource dataSource, boolean isFirstResource) {
                         if (finiteTime) {
-                            if (resource instanceof com.bumptech.glide.load.resource.gif.c_2) {
-                                com.bumptech.glide.load.resource.gif.c_2 drawable =
-                                        (com.bumptech.glide.load.resource.gif.c_2) resource;
-                                drawable.q(1); // Set the loop count to 1 to play once
+                            if (resource instanceof GifDrawable) {
+                                GifDrawable drawable =
+                                        (GifDrawable) resource;
+                                drawable.setLoopCount(1); // Set the loop count to 1 to play once
                             }
                         }
                         return false; // Return false to allow the resource to be set on the ImageView
                     }
                 })
-                .n1(target);
+                .into(target);
     }
 
 
@@ -328,26 +343,26 @@ public class ImageLoader2 {
     public static void fetchBitmap(Context context, String url, BitmapCallback callback) {
         // context and url are not checked here. callback may be null and is then skipped. The
         // callback receives either the bitmap or null, once per outcome.
-        h_2 requestOptions = h_2.W0();
+        RequestOptions requestOptions = RequestOptions.circleCropTransform();
 
-        com.bumptech.glide.c_2.E(context)
-                .u()
-                .q(url)
-                .a(requestOptions)
-                .k1(new com.bumptech.glide.request.target.n_2<Bitmap>() {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .apply(requestOptions)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void j(@n0_2 Bitmap bitmap,
-                                  @p0_2 com.bumptech.glide.request.transition.f_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(@NonNull Bitmap bitmap,
+                                  @Nullable Transition<? super Bitmap> glideAnimation) {
                         if (callback != null) {
                             callback.onResult(bitmap);
                         }
                     }
 
                     @Override
-                    public void m(@p0_2 Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // Failure is reported as null, so callers must treat a null bitmap as an
                         // error, not as an empty image.
-                        super.m(errorDrawable);
+                        super.onLoadFailed(errorDrawable);
 
                         if (callback != null) {
                             // 错误时返回null
@@ -365,21 +380,21 @@ public class ImageLoader2 {
         if (context == null || bitmap == null || imageView == null) {
             return;
         }
-        com.bumptech.glide.load.d_2<Bitmap> transformation =
-                new com.bumptech.glide.load.d_2<>(
-                        new com.bumptech.glide.load.resource.bitmap.n_2(),
+        MultiTransformation<Bitmap> transformation =
+                new MultiTransformation<>(
+                        new CenterCrop(),
                         new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)
                 );
-        h_2 requestOptions =
-                h_2.T0(transformation)
-                .x0(loadingDrawable(context)) // 加载中占位图
-                .y(loadingDrawable(context));
+        RequestOptions requestOptions =
+                RequestOptions.bitmapTransform(transformation)
+                .placeholder(loadingDrawable(context)) // 加载中占位图
+                .error(loadingDrawable(context));
 
-        com.bumptech.glide.c_2.E(context)
-                .k(bitmap)
-                .a(requestOptions) // 应用变换和占位图
-                .r(com.bumptech.glide.load.engine.h_2.a)
-                .n1(imageView);
+        Glide.with(context)
+                .load(bitmap)
+                .apply(requestOptions) // 应用变换和占位图
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
@@ -389,35 +404,35 @@ public class ImageLoader2 {
     public static void loadRoundedWithOptions(Context context,
                                                String url, ImageView imageView,boolean isCatch,
                                              int radius,
-                                             com.bumptech.glide.request.g_2<Drawable> listener) {
+                                             RequestListener<Drawable> listener) {
         // Only null values return early. Unlike loadImage, an empty url still starts a request.
         if (context == null || imageView == null || url == null) {
             return;
         }
-        com.bumptech.glide.load.d_2<Bitmap> transformation =
-                new com.bumptech.glide.load.d_2<>(
-                        new z_2(),
+        MultiTransformation<Bitmap> transformation =
+                new MultiTransformation<>(
+                        new CenterInside(),
                         new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)
                 );
 
         if(isCatch) {
-            com.bumptech.glide.c_2.E(context)
-                    .q(url)
-                    .a(h_2.T0(transformation)
-                            .y(loadingDrawable(context)))
-                    .p1(listener) // 添加监听器
-                    .K1(com.bumptech.glide.load.resource.drawable.k_2.m(createCrossFade()))
-                    .n1(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .apply(RequestOptions.bitmapTransform(transformation)
+                            .error(loadingDrawable(context)))
+                    .listener(listener) // 添加监听器
+                    .transition(DrawableTransitionOptions.withCrossFade(createCrossFade()))
+                    .into(imageView);
         } else {
-            com.bumptech.glide.c_2.E(context)
-                    .q(url)
-                    .a(h_2.T0(transformation)
-                            .x0(loadingDrawable(context)) // 加载中占位图
-                            .y(loadingDrawable(context)))
-                    .p1(listener) // 添加监听器
-                    .H0(true)
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .n1(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .apply(RequestOptions.bitmapTransform(transformation)
+                            .placeholder(loadingDrawable(context)) // 加载中占位图
+                            .error(loadingDrawable(context)))
+                    .listener(listener) // 添加监听器
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
 
         }
     }
@@ -444,22 +459,22 @@ public class ImageLoader2 {
         // Both branches use loadingDrawable in the same way; only the isCatch branch adds the
         // cross fade.
         if(isCatch) {
-            com.bumptech.glide.c_2.E(context)
-                    .q(url)
-                    .a(h_2.T0(transformation)
-                            .x0(loadingDrawable(context)) // 加载中占位图
-                            .y(loadingDrawable(context)))
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .K1(com.bumptech.glide.load.resource.drawable.k_2.m(createCrossFade()))
-                    .n1(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .apply(RequestOptions.bitmapTransform(transformation)
+                            .placeholder(loadingDrawable(context)) // 加载中占位图
+                            .error(loadingDrawable(context)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade(createCrossFade()))
+                    .into(imageView);
         } else {
-            com.bumptech.glide.c_2.E(context)
-                    .q(url)
-                    .a(h_2.T0(transformation)
-                            .x0(loadingDrawable(context)) // 加载中占位图
-                            .y(loadingDrawable(context)))
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .n1(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .apply(RequestOptions.bitmapTransform(transformation)
+                            .placeholder(loadingDrawable(context)) // 加载中占位图
+                            .error(loadingDrawable(context)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 
@@ -487,14 +502,14 @@ public class ImageLoader2 {
     /**
      * 完成Glide请求
      */
-    public static void loadResourceSimple(Context context, @v_2 int resId, ImageView target) {
+    public static void loadResourceSimple(Context context, @DrawableRes int resId, ImageView target) {
         loadResourceWithFade(context, resId, target, false);
     }
 
     /**
      * 增强版：完成Glide请求（可选淡入淡出效果）
      */
-    public static void loadResourceWithFade(Context context, @v_2 int resId, ImageView target,
+    public static void loadResourceWithFade(Context context, @DrawableRes int resId, ImageView target,
                                             boolean enableFade) {
         if (context == null || target == null) {
             return;
@@ -502,22 +517,22 @@ public class ImageLoader2 {
 
         if (enableFade) {
             // These options are built the same way as createCrossFade.
-            com.bumptech.glide.request.transition.c_2 options = new com.bumptech.glide.request.transition.c_2.a_2(300)
-                    .b(true)
-                    .a();
+            DrawableCrossFadeFactory options = new DrawableCrossFadeFactory.Builder(300)
+                    .setCrossFadeEnabled(true)
+                    .build();
 
             GlideHelper.with(context)
-                    .o(resId)
-                    .K1(com.bumptech.glide.load.resource.drawable.k_2.m(options))
-                    .x0(loadingDrawable(context))
-                    .y(rectErrorDrawable(context))
-                    .n1(target);
+                    .load(resId)
+                    .transition(DrawableTransitionOptions.withCrossFade(options))
+                    .placeholder(loadingDrawable(context))
+                    .error(rectErrorDrawable(context))
+                    .into(target);
         } else {
             GlideHelper.with(context)
-                    .o(resId)
-                    .x0(loadingDrawable(context))
-                    .y(rectErrorDrawable(context))
-                    .n1(target);
+                    .load(resId)
+                    .placeholder(loadingDrawable(context))
+                    .error(rectErrorDrawable(context))
+                    .into(target);
         }
     }
 
@@ -542,19 +557,19 @@ public class ImageLoader2 {
 
         if (enableFade) {
             GlideHelper.with(context)
-                    .q(url)
-                    .K1(com.bumptech.glide.load.resource.drawable.k_2.m(createCrossFade()))
-                    .w0(placeholderResId)
-                    .x(placeholderResId)
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .n1(target);
+                    .load(url)
+                    .transition(DrawableTransitionOptions.withCrossFade(createCrossFade()))
+                    .placeholder(placeholderResId)
+                    .error(placeholderResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(target);
         } else {
             GlideHelper.with(context)
-                    .q(url)
-                    .w0(placeholderResId)
-                    .x(placeholderResId)
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .n1(target);
+                    .load(url)
+                    .placeholder(placeholderResId)
+                    .error(placeholderResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(target);
         }
     }
 
@@ -571,17 +586,17 @@ public class ImageLoader2 {
         // and rectErrorDrawable.
         if (enableFade) {
             GlideHelper.with(context)
-                    .q(url)
-                    .K1(com.bumptech.glide.load.resource.drawable.k_2.m(createCrossFade()))
-                    .y(rectErrorDrawable(context))
-                    .n1(target);
+                    .load(url)
+                    .transition(DrawableTransitionOptions.withCrossFade(createCrossFade()))
+                    .error(rectErrorDrawable(context))
+                    .into(target);
         } else {
             GlideHelper.with(context)
-                    .q(url)
-                    .x0(loadingDrawable(context))
-                    .y(rectErrorDrawable(context))
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .n1(target);
+                    .load(url)
+                    .placeholder(loadingDrawable(context))
+                    .error(rectErrorDrawable(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(target);
         }
     }
 
@@ -589,7 +604,7 @@ public class ImageLoader2 {
      * 加载URL图片（可选淡入淡出，带错误占位图）
      */
     public static void loadUrlWithFadeAndSize(Context context, String url, ImageView target,
-                                              boolean enableFade, @v_2 int errorResId) {
+                                              boolean enableFade, @DrawableRes int errorResId) {
         if (context == null || target == null || url == null) {
             return;
         }
@@ -597,19 +612,19 @@ public class ImageLoader2 {
         // No size is applied in either branch; enableFade only adds the cross fade.
         if (enableFade) {
             GlideHelper.with(context)
-                    .q(url)
-                    .K1(com.bumptech.glide.load.resource.drawable.k_2.m(createCrossFade()))
-                    .x0(loadingDrawable(context))
-                    .x(errorResId)
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .n1(target);
+                    .load(url)
+                    .transition(DrawableTransitionOptions.withCrossFade(createCrossFade()))
+                    .placeholder(loadingDrawable(context))
+                    .error(errorResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(target);
         } else {
             GlideHelper.with(context)
-                    .q(url)
-                    .x0(loadingDrawable(context))
-                    .x(errorResId)
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .n1(target);
+                    .load(url)
+                    .placeholder(loadingDrawable(context))
+                    .error(errorResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(target);
         }
     }
 
@@ -618,38 +633,38 @@ public class ImageLoader2 {
     /**
      * 圆形资源图片加载
      */
-    public static void loadResourceCircle(Context context, @v_2 int resId, ImageView target) {
+    public static void loadResourceCircle(Context context, @DrawableRes int resId, ImageView target) {
         loadResourceCircleOptional(context, resId, target, false);
     }
 
     /**
      * 圆形图片加载（可选淡入淡出）
      */
-    public static void loadResourceCircleOptional(Context context, @v_2 int resId,
+    public static void loadResourceCircleOptional(Context context, @DrawableRes int resId,
                                                   ImageView imageView, boolean enableFade) {
         if (context == null || imageView == null) {
             return;
         }
 
         // The circle variants differ from the plain loaders only by circleErrorDrawable and the
-        // options taken from h_2.W0().
-        h_2 options = h_2.W0();
+        // options taken from RequestOptions.circleCropTransform().
+        RequestOptions options = RequestOptions.circleCropTransform();
 
         if (enableFade) {
             GlideHelper.with(context)
-                    .o(resId)
-                    .K1(com.bumptech.glide.load.resource.drawable.k_2.m(createCrossFade()))
-                    .x0(loadingDrawable(context))
-                    .y(circleErrorDrawable(context))
-                    .a(options)
-                    .n1(imageView);
+                    .load(resId)
+                    .transition(DrawableTransitionOptions.withCrossFade(createCrossFade()))
+                    .placeholder(loadingDrawable(context))
+                    .error(circleErrorDrawable(context))
+                    .apply(options)
+                    .into(imageView);
         } else {
             GlideHelper.with(context)
-                    .o(resId)
-                    .x0(loadingDrawable(context))
-                    .y(circleErrorDrawable(context))
-                    .a(options)
-                    .n1(imageView);
+                    .load(resId)
+                    .placeholder(loadingDrawable(context))
+                    .error(circleErrorDrawable(context))
+                    .apply(options)
+                    .into(imageView);
         }
     }
 
@@ -670,25 +685,25 @@ public class ImageLoader2 {
             return;
         }
 
-        h_2 options = h_2.W0();
+        RequestOptions options = RequestOptions.circleCropTransform();
 
         if (enableFade) {
             GlideHelper.with(context)
-                    .q(url)
-                    .K1(com.bumptech.glide.load.resource.drawable.k_2.m(createCrossFade()))
-                    .x0(loadingDrawable(context))
-                    .y(circleErrorDrawable(context))
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .a(options)
-                    .n1(imageView);
+                    .load(url)
+                    .transition(DrawableTransitionOptions.withCrossFade(createCrossFade()))
+                    .placeholder(loadingDrawable(context))
+                    .error(circleErrorDrawable(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(options)
+                    .into(imageView);
         } else {
             GlideHelper.with(context)
-                    .q(url)
-                    .x0(loadingDrawable(context))
-                    .y(circleErrorDrawable(context))
-                    .r(com.bumptech.glide.load.engine.h_2.a)
-                    .a(options)
-                    .n1(imageView);
+                    .load(url)
+                    .placeholder(loadingDrawable(context))
+                    .error(circleErrorDrawable(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(options)
+                    .into(imageView);
         }
     }
 
@@ -709,20 +724,20 @@ public class ImageLoader2 {
             return;
         }
         GlideHelper.with(context)
-                .u()
-                .q(url)
-                .w0(defaultResId)
-                .x(defaultResId)
-                .r(com.bumptech.glide.load.engine.h_2.a)
-                .k1(new com.bumptech.glide.request.target.c_2(imageView) {
+                .asBitmap()
+                .load(url)
+                .placeholder(defaultResId)
+                .error(defaultResId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void u(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         // The super call sets the plain bitmap first. The rounded drawable set
                         // just after replaces it, so only the rounded version stays visible.
-                        super.u(resource);
-                        androidx.core.graphics.drawable.i_2 circularBitmapDrawable =
-                                androidx.core.graphics.drawable.j_2.a(context.getResources(), resource);
-                        circularBitmapDrawable.m(roundedPixelRadii);
+                        super.setResource(resource);
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCornerRadius(roundedPixelRadii);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });

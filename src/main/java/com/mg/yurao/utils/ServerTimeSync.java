@@ -5,8 +5,9 @@ import androidx.lifecycle.Observer;
 
 import com.mg.base.Logger;
 import com.mg.base.OcrAppUtils;
-import com.mg.yurao.module.userinfo.http.ApiResponse;
-import com.mg.yurao.module.userinfo.http.LiveResultObserver;
+import com.mg.base.ServerSetting;
+import com.mg.yurao.module.userinfo.http.BaseHttpObserver;
+import com.mg.yurao.module.userinfo.http.BaseResp;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -42,12 +43,12 @@ public class ServerTimeSync {
     }
 
     /**从服务器获取时间戳 服务器获取时间精度为秒*/
-    public static LiveData<ApiResponse<Long>> fetchServerTime() {
+    public static LiveData<BaseResp<Long>> fetchServerTime() {
         Observable<Long> observable = Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws Exception {
                 // 读取服务器响应头中的时间
-                URL url = new URL(AppUtils.getTimeServerUrl());
+                URL url = new URL(ServerSetting.url(AppUtils.getTimeServerUrl()));
                 try {
                     URLConnection uc = url.openConnection();
                     uc.setConnectTimeout(2 * 1000);
@@ -66,7 +67,7 @@ public class ServerTimeSync {
             }
         });
 
-        return new LiveResultObserver<Long>().subscribe2(observable);
+        return new BaseHttpObserver<Long>().request(observable);
     }
 
     /** 手动设置服务器时间差值（单位：毫秒） */
@@ -82,9 +83,9 @@ public class ServerTimeSync {
     public static void syncServerTime() {
         // Each call adds another observer that is never removed. A failed response leaves the
         // offset and synced unchanged.
-        fetchServerTime().observeForever(new Observer<ApiResponse<Long>>() {
+        fetchServerTime().observeForever(new Observer<BaseResp<Long>>() {
             @Override
-            public void onChanged(ApiResponse<Long> longApiResponse) {
+            public void onChanged(BaseResp<Long> longApiResponse) {
                 Logger.log("服务器时间："+longApiResponse.isSuccess());
                 if (longApiResponse.isSuccess()) {
                     setServerTime(longApiResponse.getData());

@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             ensureApiKey();
             return;
         }
-        int count = SecretStore.getInstance(requireContext().getApplicationContext()).getRemainCount();
+        int count = SecretStore.getInstance(requireContext().getApplicationContext()).getOcrCount();
         if (count <= 0) {
             boolean subStatus = AppUtils.isVip(requireContext());
             if (!subStatus) {
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             // restart.
             BasicApp.getInstance2().setApiKey(vo);
             //缓存key
-            SecretStore.getInstance(requireContext().getApplicationContext()).saveApiKey(vo);
+            SecretStore.getInstance(requireContext().getApplicationContext()).saveApiKeys(vo);
             showToast(requireContext().getString(R.string.main_get_success_str));
         } else {
             showToast(requireContext().getString(R.string.main_get_fail_str));
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             binding.textTwo.setText(requireContext().getString(R.string.sub_state_successfull));
         } else {
             //未订阅
-            int count = SecretStore.getInstance(requireContext().getApplicationContext()).getRemainCount();
+            int count = SecretStore.getInstance(requireContext().getApplicationContext()).getOcrCount();
             binding.textTwo.setText(String.valueOf(count));
         }
     }

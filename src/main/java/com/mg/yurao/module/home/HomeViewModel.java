@@ -3,9 +3,10 @@ package com.mg.yurao.module.home;
 import androidx.lifecycle.LiveData;
 
 import com.mg.base.Logger;
+import com.mg.base.ServerSetting;
 import com.mg.yurao.module.CloudUserViewModel;
-import com.mg.yurao.module.userinfo.http.ApiResponse;
-import com.mg.yurao.module.userinfo.http.LiveResultObserver;
+import com.mg.yurao.module.userinfo.http.BaseHttpObserver;
+import com.mg.yurao.module.userinfo.http.BaseResp;
 import com.mg.yurao.utils.AppUtils;
 
 import io.reactivex.Observable;
@@ -26,13 +27,13 @@ public class HomeViewModel extends CloudUserViewModel {
      * Emits the server time in epoch milliseconds, taken from the HTTP Date response header.
      * URLConnection.getDate returns 0 when that header is missing, so 0 can be emitted.
      */
-    public LiveData<ApiResponse<Long>> fetchServerTime() {
+    public LiveData<BaseResp<Long>> fetchServerTime() {
         Observable<Long> observable = Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws Exception {
                 // This sits outside the try, but Observable.create still routes an exception
                 // thrown here to onError.
-                URL url = new URL(AppUtils.getTimeServerUrl());
+                URL url = new URL(ServerSetting.url(AppUtils.getTimeServerUrl()));
                 try {
                     URLConnection uc = url.openConnection();
                     // A 2000 ms limit applies only to connecting; no read timeout is set.
@@ -50,7 +51,7 @@ public class HomeViewModel extends CloudUserViewModel {
                 }
             }
         });
-        return new LiveResultObserver<Long>().subscribe2(observable);
+        return new BaseHttpObserver<Long>().request(observable);
     }
 
 }

@@ -337,7 +337,7 @@ public class MainActivity extends BaseNewActivity<ActivityNewMainBinding> {
 
 
         //加载激励广告
-        if (SecretStore.getInstance(getApplicationContext()).getCount() < 5) {
+        if (SecretStore.getInstance(getApplicationContext()).getOcrCount() < 5) {
             // Preloads only while SecretStore's count is below 5.
             VideoAdManager.getInstance().load(getApplicationContext());
         }

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.mg.yurao.R;
 import com.mg.yurao.databinding.DialogAgreementBinding;
-import com.mg.yurao.utils.ScreenUtil;
+import com.mg.base.ScreenUtils;
 import com.mg.yurao.web.activity.WebActivity;
 
 /**
@@ -104,8 +104,8 @@ public class AgreementDialog extends Dialog {
         ViewGroup.LayoutParams layoutParams = mCommonDialogAntBindingImpl.clRoot.getLayoutParams();
         // Dialog is 90% of screen width and 60% of height. On a 1080×2340 screen that gives
         // 972×1404.
-        layoutParams.width = (int) (ScreenUtil.getScreenWidth(mContext) * 0.90);
-        layoutParams.height = (int) (ScreenUtil.getScreenHeight(mContext) * 0.60);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(mContext) * 0.90);
+        layoutParams.height = (int) (ScreenUtils.getScreenHeight(mContext) * 0.60);
         mCommonDialogAntBindingImpl.clRoot.setLayoutParams(layoutParams);
     }
 

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 
 import com.mg.base.Logger;
+import com.mg.base.ServerSetting;
 import com.mg.yurao.R;
 import com.mg.yurao.base.BaseFragment;
 import com.mg.yurao.databinding.WebFragmentBinding;
@@ -89,7 +90,7 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
         Bundle bundle = getArguments();
         if (bundle != null){
             title = bundle.getString("start_web_title");
-            url = bundle.getString("start_web_url");
+            url = ServerSetting.url(bundle.getString("start_web_url"));
             // No default here, so a bundle lacking the key gives false, unlike WebActivity, which
             // defaults to true.
             openInNewPage = bundle.getBoolean("start_web_isskip");

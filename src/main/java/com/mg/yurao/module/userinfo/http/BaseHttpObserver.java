@@ -4,6 +4,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.mg.base.http.exception.ApiException;
+
+import h1.ExceptionHandler;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -12,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns an Observable into LiveData of BaseResp. Success gives code 200 with the data. An error
- * gives the status and message produced by ExceptionEngine.
+ * gives the code and message produced by ExceptionHandler.
  */
 public class BaseHttpObserver<T> implements Observer<T> {
     private final MutableLiveData<BaseResp<T>> data = new MediatorLiveData<>();
@@ -32,9 +36,9 @@ public class BaseHttpObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable t) {
-        ApiException apiException = ExceptionEngine.handleException(t);
+        ApiException apiException = ExceptionHandler.handle(t);
         BaseResp<T> uiState = new BaseResp<>();
-        uiState.setCode(apiException.getStatus());
+        uiState.setCode(apiException.getCode());
         uiState.setMsg(apiException.getMessage());
         data.setValue(uiState);
     }

@@ -35,7 +35,7 @@ import com.mg.yurao.module.userinfo.task.TaskActivity;
 import com.mg.yurao.module.userinfo.vip.VipActivity;
 import com.mg.yurao.utils.AppConstants;
 import com.mg.yurao.utils.AppUtils;
-import com.mg.yurao.utils.ImageLoader;
+import com.mg.yurao.utils.ImageLoader2;
 import com.mg.yurao.utils.SecretStore;
 
 import store.UserStore;
@@ -325,7 +325,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 binding.logoutTextView.setText(android.os.Build.BRAND+" "+android.os.Build.MODEL);
             }
             if (!TextUtils.isEmpty(user.getIconurl())){
-                ImageLoader.loadHeadIcon(requireContext(), user.getIconurl(), binding.pendingShipIcon);
+                ImageLoader2.loadUrlCircle(requireContext(), user.getIconurl(), binding.pendingShipIcon);
             }
             binding.versionTextView.setVisibility(View.GONE);
         } else {
