@@ -9,7 +9,8 @@ public class AppConstants {
     /**
      * ChannelUtil.encode(hash, hash) of the release signing key's hash, which MainActivity compares
      * with the installed copy's. The release key is not part of this repository: this is the
-     * value that stands for it, and no other key (a debug or test key included) gives it.
+     * value that stands for it; a copy signed with any other key (a debug or test key included)
+     * gives another value.
      */
     public static final String SIGNATURE = "53da7cd05cd0d73d1c6b2efab680b2c3";
 
