@@ -23,8 +23,8 @@ import java.util.concurrent.Executors;
  * their first path segment, the real host, and then on the rest of the path. LeanCloud's SDK sends
  * absolute paths (/1.1/...), which arrive without the host and are routed on "1.1".
  *
- * Endpoints are added with route(host, path, endpoint); TranslationApis and LeanCloud add theirs
- * in the constructor.
+ * Endpoints are added with route(host, path, endpoint); TranslationApis, OcrApis and LeanCloud add
+ * theirs in the constructor.
  */
 public class StandInServer {
 
@@ -42,6 +42,7 @@ public class StandInServer {
         http.createContext("/", this::dispatch);
         http.setExecutor(Executors.newCachedThreadPool());
         new TranslationApis().addTo(this);
+        new OcrApis().addTo(this);
         leanCloud.addTo(this);
     }
 
@@ -95,7 +96,8 @@ public class StandInServer {
         Response response = new Response(exchange);
         try {
             String path = exchange.getRequestURI().getRawPath().replaceFirst("^/+", "");
-            Endpoint endpoint = find(path);
+            // A bare host (https://host) is routed as its root, host/.
+            Endpoint endpoint = find(path.contains("/") ? path : path + "/");
             if (endpoint == null) {
                 response.send(404, "text/plain", "no stand-in for " + path);
                 return;
@@ -170,8 +172,11 @@ public class StandInServer {
         }
 
         public void send(int status, String contentType, String text) throws IOException {
-            byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", contentType + "; charset=utf-8");
+            bytes(status, contentType + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public void bytes(int status, String contentType, byte[] bytes) throws IOException {
+            exchange.getResponseHeaders().set("Content-Type", contentType);
             exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {

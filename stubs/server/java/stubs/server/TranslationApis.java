@@ -158,7 +158,7 @@ class TranslationApis {
         }
     }
 
-    private static String baiduError(String code, String message) {
+    static String baiduError(String code, String message) {
         JsonObject root = new JsonObject();
         root.addProperty("error_code", code);
         root.addProperty("error_msg", message);
