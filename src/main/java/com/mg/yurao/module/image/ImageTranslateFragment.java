@@ -505,7 +505,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         String toCountry = MmkvCache.getInstance(requireContext().getApplicationContext()).getString("picture_translate_country_language", null);
         TranslationManager.getInstance(requireContext().getApplicationContext()).recognizeImage(bitmap, fromCountry, toCountry, 0, 0, new OcrCallback() {
             @Override
-            public void onNotice(int code, String message) {
+            public void onFailure(int code, String message) {
                 stopScanAnimation();
                 // Code 11 leads to the VIP prompt. Any other notice is shown as a toast.
                 if (code == 11) {
@@ -516,7 +516,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
             }
 
             @Override
-            public void onFail(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 if (!isAdded()) return;
                 stopScanAnimation();
 
@@ -543,7 +543,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
             }
 
             @Override
-            public void onSuccess(List<OcrResultVO> results, String sourceCode, Bitmap showBitmap, boolean needTranslate, int bitmapWidth, int bitmapHeight, boolean ignoredFlag) {
+            public void onResult(List<OcrResultVO> results, String sourceCode, Bitmap showBitmap, boolean needTranslate, int bitmapWidth, int bitmapHeight, boolean ignoredFlag) {
                 if (!isAdded()) return;
                 // A null or empty list counts as no text found. When needTranslate is set, the
                 // scan animation keeps running until translateWithOcr reports back.
