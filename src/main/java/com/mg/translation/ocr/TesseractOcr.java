@@ -106,6 +106,7 @@ public class TesseractOcr extends BaseOcr {
         languages.add(new Language("Armenian", R.string.language_Armenian, "hye", false, true));
         languages.add(new Language("Yiddish", R.string.language_Yiddish, "yid", false, true));
         languages.add(new Language("Javanese", R.string.language_Javanese, "jav", false, true));
+        languages.add(new Language("Kazakh", R.string.language_Kazakh, "kaz", false, true));
     }
 
 

@@ -533,7 +533,7 @@ public class YoudaoOcrEngine extends BaseOcr {
                             if (topFixLeft) {
                                 int lineCount = itemRegion.getLines().size();
 
-                                baseLine += (baseLine + lineCount);
+                                baseLine += lineCount;
                                 if (cjkLanguage) {
                                     // Left neighbours are appended after the current text, so
                                     // merged text reads from right to left.
@@ -570,7 +570,7 @@ public class YoudaoOcrEngine extends BaseOcr {
                             boolean fixRight = left3 >= (right - (baseWidth / 2)) && right + baseWidth > left3;
                             if (fixRight) {
                                 int lineCount = itemRegion.getLines().size();
-                                baseLine += (baseLine + lineCount);
+                                baseLine += lineCount;
                                 if (cjkLanguage) {
                                     // Right neighbours go in front of the current text, which
                                     // keeps the right-to-left order.
