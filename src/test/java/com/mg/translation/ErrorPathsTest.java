@@ -90,7 +90,12 @@ public class ErrorPathsTest {
     }
 
     @Test
-    public void imagesAreNotTranslatedForACopyThatIsNotGenuine() {
+    public void imagesAreNotRecognisedOrTranslatedForACopyThatIsNotGenuine() {
+        OcrEnginesTest.Result result = new OcrEnginesTest.Result();
+        TranslationManager.getInstance(context).recognizeImage(null, "English", "French", 0, 0, result);
+        assertEquals(Integer.valueOf(-600), result.errorCode);
+        assertEquals(context.getString(R.string.service_sign_error_str), result.message);
+
         StandIn.Reply reply = new StandIn.Reply();
         TranslationManager.getInstance(context).translateImage(null, "English", "French", 0, 0,
                 new ArrayList<>(Collections.singletonList(new OcrResultVO("Hello"))), reply);

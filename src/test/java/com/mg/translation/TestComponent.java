@@ -3,10 +3,13 @@ package com.mg.translation;
 import android.content.Context;
 
 import com.mg.base.AppComponent;
+import com.mg.base.JsonUtil;
 import com.mg.base.http.leancloud.phone.PhoneUser;
 import com.mg.base.vo.BaiduAppVO;
 import com.mg.base.vo.SpeedVoiceVO;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -22,8 +25,16 @@ public class TestComponent implements AppComponent {
     public String youdaoAppId = "stand-in-youdao-app";
     public String youdaoSecret = "stand-in-youdao-secret";
     public String googleKey = "stand-in-google-key";
+    /** Baidu OCR's account ("stand-in-baidu-ai-secret" encrypted) and the picture translation's. */
+    public List<BaiduAppVO> aiAccounts = accounts("stand-in-baidu-ai-client", "/cat+p7ictg5lZRG5OEJfB9hNLCcMDDTGrlhZio2jU4=");
+    public List<BaiduAppVO> appAccounts = accounts(baiduAppId, baiduSecret);
     public String appSign;
     public boolean vip;
+
+    static List<BaiduAppVO> accounts(String appId, String secretKey) {
+        String json = "{\"appId\":\"" + appId + "\",\"secretKey\":\"" + secretKey + "\",\"type\":\"baidu\"}";
+        return new ArrayList<>(Collections.singletonList(JsonUtil.fromJson(json, BaiduAppVO.class)));
+    }
 
     @Override public String getRapidMohammedbitKey() { return null; }
     @Override public String getRapidTransloKey() { return null; }
@@ -43,8 +54,8 @@ public class TestComponent implements AppComponent {
     @Override public void setOcrCountAndLoadAd(int ocrCount) { }
     @Override public void addOcrQuotaAndNotify() { }
     @Override public void setRequestingPermission(boolean requesting) { }
-    @Override public List<BaiduAppVO> getAiAccountList() { return null; }
-    @Override public List<BaiduAppVO> getAppAccountList() { return null; }
+    @Override public List<BaiduAppVO> getAiAccountList() { return aiAccounts; }
+    @Override public List<BaiduAppVO> getAppAccountList() { return appAccounts; }
     @Override public String getPackageName() { return null; }
     @Override public void openGooglePlayStore(Context context) { }
     @Override public String getAppSign() { return appSign; }

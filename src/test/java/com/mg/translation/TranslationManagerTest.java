@@ -3,14 +3,19 @@ package com.mg.translation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.mg.base.MmkvCache;
+import com.mg.translation.ocr.BaseOcr;
+import com.mg.translation.ocr.Ocr;
+import com.mg.translation.ocr.OcrFactory;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.ocr.vo.OcrTypeVO;
 import com.mg.translation.translate.vo.TranslateTypeVO;
 
+import language.Language;
 import translate.TranslatorFactory;
 
 import org.junit.Before;
@@ -90,5 +95,35 @@ public class TranslationManagerTest {
         }
         assertEquals(Arrays.asList(2, 9, 1), ocrFlags);
         assertEquals(1, manager.indexOfOcrType(9));
+    }
+
+    @Test
+    public void eachOcrEngineHasItsLanguagesAndAFailedOneHandsOverToAnother() {
+        // The stored engine's list: the code each engine sends for English.
+        int[] types = {2, 9, 1};
+        String[] codes = {"en", "en", "ENG"};
+        for (int i = 0; i < types.length; i++) {
+            MmkvCache.getInstance(context).putInt("ocr_type", types[i]);
+            manager.reload();
+            assertEquals(codes[i], manager.getOcrLanguage("English").getCode());
+            assertSame(manager.getOcrLanguages().get(manager.ocrLanguageIndex("English", false)), manager.getOcrLanguage("English"));
+        }
+        MmkvCache.getInstance(context).putInt("ocr_type", 2);
+        manager.reload();
+        // recognizeImage sends the offline languages to Tesseract (engine 5), whose list must know them.
+        List<Language> tesseract = OcrFactory.create(context, 5).getLanguages();
+        for (Language language : manager.getOcrLanguages()) {
+            if (language.isOffline()) {
+                assertTrue(language.getKey(), tesseract.contains(language));
+            }
+        }
+
+        // Google failed on English: Youdao takes over, marked so that it does not hand over again.
+        Ocr next = manager.selectOcrEngine("English", 2);
+        assertEquals(9, next.getType());
+        assertTrue(((BaseOcr) next).stopped);
+        // Google sends Thai to Youdao: when Youdao fails, Baidu is next.
+        assertEquals(1, manager.selectOcrEngine("Thai", 9).getType());
+        assertNull(manager.selectOcrEngine("Elvish", 2));
     }
 }
