@@ -22,6 +22,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // com.mg.translation layouts
+        add(com.mg.translation.R.layout.accessibility_view, "accessibility_view", com.mg.translation.databinding.AccessibilityViewBindingImpl::new);
+        add(com.mg.translation.R.layout.canvas_view, "canvas_view", com.mg.translation.databinding.CanvasViewBindingImpl::new);
+        add(com.mg.translation.R.layout.crop_result_view, "crop_result_view", com.mg.translation.databinding.CropResultViewBindingImpl::new);
+        add(com.mg.translation.R.layout.float_capture, "float_capture", com.mg.translation.databinding.FloatCaptureBindingImpl::new);
+        add(com.mg.translation.R.layout.full_translation_view, "full_translation_view", com.mg.translation.databinding.FullTranslationViewBindingImpl::new);
+        add(com.mg.translation.R.layout.select_location_view, "select_location_view", com.mg.translation.databinding.OverlayDragScaleBindingImpl::new);
+        add(com.mg.translation.R.layout.spanner_item_view, "spanner_item_view", com.mg.translation.databinding.SpannerItemViewBindingImpl::new);
+        add(com.mg.translation.R.layout.speed_setting_view, "speed_setting_view", com.mg.translation.databinding.SpeedSettingViewBindingImpl::new);
+        add(com.mg.translation.R.layout.speed_style_item_view, "speed_style_item_view", com.mg.translation.databinding.SpeedStyleItemBindingImpl::new);
+        add(com.mg.translation.R.layout.translate_app_bottom_language_item_view, "translate_app_bottom_language_item_view", com.mg.translation.databinding.TranslateAppBottomLanguageItemBindingImpl::new);
+        add(com.mg.translation.R.layout.translate_bottom_layout, "translate_bottom_layout", com.mg.translation.databinding.TranslateBottomLayoutBindingImpl::new);
+        add(com.mg.translation.R.layout.translate_expire, "translate_expire", com.mg.translation.databinding.TranslateExpireBindingImpl::new);
+        add(com.mg.translation.R.layout.translate_speed_result_item_view, "translate_speed_result_item_view", com.mg.translation.databinding.TranslateSpeedResultItemViewBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_ad_setting_view, "translation_ad_setting_view", com.mg.translation.databinding.TranslationAdSettingViewBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_close_view, "translation_close_view", com.mg.translation.databinding.TranslationCloseViewBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_dialog_view, "translation_dialog_view", com.mg.translation.databinding.TranslationDialogViewBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_download_view, "translation_download_view", com.mg.translation.databinding.TranslationDownloadViewBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_no_count_view, "translation_no_count_view", com.mg.translation.databinding.TranslationNoCountViewBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_result_capture, "translation_result_capture", com.mg.translation.databinding.TranslationResultCaptureBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_result_dialog_view, "translation_result_dialog_view", com.mg.translation.databinding.TranslationResultDialogViewBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_result_setting_view, "translation_result_setting_view", com.mg.translation.databinding.TranslationResultSettingBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_setting_view, "translation_setting_view", com.mg.translation.databinding.TranslationSettingBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_tips_view, "translation_tips_view", com.mg.translation.databinding.TranslationTipsViewBindingImpl::new);
+        add(com.mg.translation.R.layout.translation_toast_view, "translation_toast_view", com.mg.translation.databinding.TranslationToastViewBindingImpl::new);
 
         // com.mg.yurao layouts
     }

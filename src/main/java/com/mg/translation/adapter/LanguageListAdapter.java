@@ -21,7 +21,7 @@ import com.mg.translation.utils.TranslateUtils;
 import java.util.List;
 
 /**
- * Language picker list. The row whose code equals the value given to setCounty is highlighted.
+ * Language picker list. The row whose key equals the value given to setCounty is highlighted.
  */
 public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapter.LanguageViewHolder> {
 
@@ -67,8 +67,9 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
     @Override
     public void onBindViewHolder(@NonNull LanguageViewHolder holder, @SuppressLint("RecyclerView") int position) {
         Language vo = languages.get(position);
-        // The match is on code. Codes must be non-null; a null country highlights no row.
-        if (vo.getCode().equals(country)) {
+        // The match is on the key, which the stored settings hold; a null country highlights no
+        // row.
+        if (vo.getKey().equals(country)) {
             holder.layout.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.nameView.setTextColor(context.getResources().getColor(highlightSelected ? R.color.color_5268FF : R.color.color_1aaafb));
             holder.englishView.setTextColor(context.getResources().getColor(highlightSelected ? R.color.color_5268FF : R.color.color_1aaafb));
@@ -91,7 +92,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
             name=name+" ("+context.getString(R.string.auto_latin_str)+")";
         }
         holder.nameView.setText(name);
-        holder.sourceView.setText(LanguageNames.getSourceText(vo.getCode()));
+        holder.sourceView.setText(LanguageNames.getDisplayName(vo.getKey()));
         // The listener is read at click time, so it can be set after binding. The position is the
         // one captured when the row was bound.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +107,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
 
     /**
      * Neither setter calls notifyDataSetChanged; the caller must refresh the list after changing
-     * languages or the highlighted code.
+     * languages or the highlighted key.
      */
     public void setLanguages(List<Language> languages) {
         this.languages = languages;

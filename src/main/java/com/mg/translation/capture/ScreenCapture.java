@@ -22,7 +22,7 @@ import com.mg.base.BaseApplication;
 import com.mg.base.ScreenUtils;
 import com.mg.base.Analytics;
 import com.mg.base.Logger;
-import config.CaptureSettings;
+import capture.CaptureSettings;
 
 import java.nio.ByteBuffer;
 
@@ -116,7 +116,7 @@ public class ScreenCapture {
         this.resultCode = resultCode;
         this.context = context;
         try {
-            debugMode = BaseApplication.getInstance().getAppComponent().isDebug();
+            debugMode = BaseApplication.getInstance().getAppComponent().isOpenCvLoaded();
             projectionManager = (MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             mediaProjection = projectionManager.getMediaProjection(resultCode, resultIntent);
@@ -404,8 +404,8 @@ public class ScreenCapture {
                             Imgproc.cvtColor(mat1, hsv1, 6);
                             Imgproc.cvtColor(mat2, hsv2, 6);
                             // 类型转换
-                            hsv1.o(hsv1, 5);
-                            hsv2.o(hsv2, 5);
+                            hsv1.convertTo(hsv1, 5);
+                            hsv2.convertTo(hsv2, 5);
                             // OpenCV返回值已经是相关性（范围[-1, 1]）
                             double correlation = Imgproc.compareHist(hsv1, hsv2, Imgproc.HISTCMP_CORREL);
                             // Correlation above 0.92 counts as a still screen; at or below, the

@@ -46,14 +46,14 @@ public abstract class SpeedStyleItemBinding extends ViewDataBinding {
     public static SpeedStyleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // All inflate overloads funnel here, keeping the layout id in one place.
-        return ViewDataBinding.inflate(inflater, R.layout.speed_style_item_view, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.speed_style_item_view, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static SpeedStyleItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.speed_style_item_view, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.speed_style_item_view, null, false, component);
     }
 
     /**

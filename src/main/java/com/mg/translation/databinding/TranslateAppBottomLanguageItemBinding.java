@@ -68,14 +68,14 @@ public abstract class TranslateAppBottomLanguageItemBinding extends ViewDataBind
     public static TranslateAppBottomLanguageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // All inflate overloads end here with the same layout id.
-        return ViewDataBinding.inflate(inflater, R.layout.translate_app_bottom_language_item_view, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.translate_app_bottom_language_item_view, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TranslateAppBottomLanguageItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.translate_app_bottom_language_item_view, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.translate_app_bottom_language_item_view, null, false, component);
     }
 
     /**

@@ -76,14 +76,14 @@ public abstract class TranslateBottomLanguageItemBinding extends ViewDataBinding
     public static TranslateBottomLanguageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // All inflate overloads end here, so the layout id is named once for inflation.
-        return ViewDataBinding.inflate(inflater, R.layout.translate_bottom_language_item_view, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.translate_bottom_language_item_view, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TranslateBottomLanguageItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.translate_bottom_language_item_view, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.translate_bottom_language_item_view, null, false, component);
     }
 
     public static TranslateBottomLanguageItemBinding bind(@NonNull View view) {

@@ -3,6 +3,7 @@ package com.mg.translation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -28,16 +29,20 @@ public abstract class TranslationDownloadViewBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout contentLayout;
 
+  @NonNull
+  public final ImageView closeView;
+
   /**
-   * Parameter order is title, root, content. The subclass feeds slots 2, 0, 1 to match.
+   * Parameter order is title, root, content, close. The subclass feeds slots 2, 0, 1, 3 to match.
    */
   protected TranslationDownloadViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView titleView, RelativeLayout rootLayout,
-      LinearLayout contentLayout) {
+      LinearLayout contentLayout, ImageView closeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
+    this.closeView = closeView;
   }
 
   @NonNull

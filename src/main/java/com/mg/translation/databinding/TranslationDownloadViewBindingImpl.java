@@ -2,6 +2,7 @@ package com.mg.translation.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ public class TranslationDownloadViewBindingImpl extends TranslationDownloadViewB
     // The id translation_alert_dialog_root_view fills slot 1, a LinearLayout here, not the root.
     sViewsWithIds.put(R.id.translation_alert_dialog_root_view, 1);
     sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.close_btn, 3);
   }
 
   /**
@@ -33,8 +35,8 @@ public class TranslationDownloadViewBindingImpl extends TranslationDownloadViewB
   private long dirtyFlags = -1L;
 
   public TranslationDownloadViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // Three slots: the root and two ids.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    // Four slots: the root and three ids.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private TranslationDownloadViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +44,7 @@ public class TranslationDownloadViewBindingImpl extends TranslationDownloadViewB
         , (TextView) bindings[2]
         , (RelativeLayout) bindings[0]
         , (LinearLayout) bindings[1]
+        , (ImageView) bindings[3]
         );
     // rootLayout is slot 0. Its tag is cleared before setRootTag stores this binding.
     this.rootLayout.setTag(null);

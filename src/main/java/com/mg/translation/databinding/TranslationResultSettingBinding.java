@@ -111,14 +111,14 @@ public abstract class TranslationResultSettingBinding extends ViewDataBinding {
     public static TranslationResultSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Every inflate overload ends here, so the layout id appears once for inflation.
-        return ViewDataBinding.inflate(inflater, R.layout.translation_result_setting_view, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.translation_result_setting_view, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TranslationResultSettingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.translation_result_setting_view, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.translation_result_setting_view, null, false, component);
     }
 
     /**

@@ -25,6 +25,9 @@ public abstract class TranslationSettingBinding extends ViewDataBinding {
     public final Switch comicSwitch;
 
     @NonNull
+    public final LinearLayout extraSettingLayout;
+
+    @NonNull
     public final LinearLayout ocrLayout;
 
     @NonNull
@@ -57,11 +60,12 @@ public abstract class TranslationSettingBinding extends ViewDataBinding {
      * swap still compiles.
      */
     protected TranslationSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Switch comicSwitch, LinearLayout ocrLayout, Spinner ocrTypeSpinner, TextView resultSetting,
+            Switch comicSwitch, LinearLayout extraSettingLayout, LinearLayout ocrLayout, Spinner ocrTypeSpinner, TextView resultSetting,
             Spinner resultTypeSpinner, LinearLayout translateLayout, LinearLayout translationSettingRootLayout,
             TextView translationSourceTextView, TextView translationToTextView, Spinner translationTypeSpinner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.comicSwitch = comicSwitch;
+        this.extraSettingLayout = extraSettingLayout;
         this.ocrLayout = ocrLayout;
         this.ocrTypeSpinner = ocrTypeSpinner;
         this.resultSetting = resultSetting;
@@ -90,14 +94,14 @@ public abstract class TranslationSettingBinding extends ViewDataBinding {
     public static TranslationSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Single place where translation_setting_view is named for inflation.
-        return ViewDataBinding.inflate(inflater, R.layout.translation_setting_view, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.translation_setting_view, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TranslationSettingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.translation_setting_view, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.translation_setting_view, null, false, component);
     }
 
     /**

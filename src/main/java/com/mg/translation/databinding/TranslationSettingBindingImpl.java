@@ -40,6 +40,7 @@ public class TranslationSettingBindingImpl extends TranslationSettingBinding  {
         sViewsWithIds.put(R.id.result_type_spanner, 8);
         sViewsWithIds.put(R.id.comic_switch, 9);
         sViewsWithIds.put(R.id.result_setting, 10);
+        sViewsWithIds.put(R.id.extra_setting_layout, 11);
     }
 
     /**
@@ -55,12 +56,13 @@ public class TranslationSettingBindingImpl extends TranslationSettingBinding  {
     private long mDirtyFlags = -1L;
 
     public TranslationSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 slots are the root at 0 plus ids 1 to 10.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // 12 slots are the root at 0 plus ids 1 to 11.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private TranslationSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Switch) bindings[9]
+            , (LinearLayout) bindings[11]
             , (LinearLayout) bindings[4]
             , (Spinner) bindings[5]
             , (TextView) bindings[10]

@@ -14,7 +14,7 @@ import com.mg.base.Analytics;
 import com.mg.base.MmkvCache;
 import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationAdSettingViewBinding;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 /**
  * Ad preference panel. Both switches write straight to MmkvCache, and a click on the view itself

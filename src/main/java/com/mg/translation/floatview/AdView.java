@@ -13,7 +13,7 @@ import com.mg.base.Logger;
 import com.mg.base.OcrAppUtils;
 import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationNoCountViewBinding;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 /**
  * Panel whose buttons forward to AdListener. Every callback is skipped when the listener is null.

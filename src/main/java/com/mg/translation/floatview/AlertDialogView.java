@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationDialogViewBinding;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 /**
  * A single dialog whose button labels and click routing both depend on dialogType. The type is

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import languages.Language;
-import languages.LanguageNames;
-import languages.SupportedLanguages;
+import language.Language;
+import language.LanguageNames;
+import language.SupportedLanguages;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.Logger;
@@ -29,7 +29,7 @@ import com.mg.translation.ocr.vo.OcrTypeVO;
 import com.mg.translation.translate.vo.TranslateTypeVO;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.LanguageComparator;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 import com.mg.translation.utils.TranslateUtils;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class BottomLanguageSelectView extends LinearLayout {
 
     /**
      * Picks the OCR or the translation list by the current mode. As a side effect it rebuilds
-     * searchResults from the entries whose country code is in COMMON_COUNTRY_CODES, so callers
+     * searchResults from the entries whose key is in SUPPORTED_CODES, so callers
      * must hand searchResults to searchAdapter afterwards. Both lists are sorted in place with
      * LanguageComparator.
      */
@@ -131,7 +131,7 @@ public class BottomLanguageSelectView extends LinearLayout {
         // bindListeners gave to searchAdapter.
         searchResults.clear();
         for(Language _language:list) {
-            if(SupportedLanguages.COMMON_COUNTRY_CODES.contains(_language.getCountryCode())) {
+            if(SupportedLanguages.SUPPORTED_CODES.contains(_language.getKey())) {
                 searchResults.add(_language);
             }
         }
@@ -217,11 +217,11 @@ public class BottomLanguageSelectView extends LinearLayout {
         // Common-languages list. It saves and posts only when the code differs from the stored
         // one, so tapping the current language only rewrites the label. The auto-Latin tip flag
         // defaults to true and is set false after the first toast, so the toast shows once.
-        searchAdapter.setOnLanguageClickListener(new LanguageListAdapter.OnLanguageClickListener() {
+        searchAdapter.setListener(new LanguageListAdapter.OnLanguageClickListener() {
             @Override
             public void onLanguageClick(Language language, int position) {
                 String name = context.getString(language.getNameResId());
-                String country = language.getCountryCode();
+                String country = language.getKey();
                 if(ocrMode) {
                     sourceLanguage = language;
                     String sourceCountry = MmkvCache.getInstance(context).getString("source_country_language",null);
@@ -258,11 +258,11 @@ public class BottomLanguageSelectView extends LinearLayout {
         });
         // Full list. Same rules as the common list: save and post only on change, and the
         // auto-Latin toast shows once.
-        languageAdapter.setOnLanguageClickListener(new LanguageListAdapter.OnLanguageClickListener() {
+        languageAdapter.setListener(new LanguageListAdapter.OnLanguageClickListener() {
             @Override
             public void onLanguageClick(Language language, int position) {
                 String name = context.getString(language.getNameResId());
-                String country = language.getCountryCode();
+                String country = language.getKey();
                 if(ocrMode) {
                     sourceLanguage = language;
                     String sourceCountry = MmkvCache.getInstance(context).getString("source_country_language",null);
@@ -301,8 +301,8 @@ public class BottomLanguageSelectView extends LinearLayout {
             if(!ocrMode) return;
             ocrMode = !ocrMode;
             languageList = getLanguageList();
-            languageAdapter.setLanguageList(languageList);
-            searchAdapter.setLanguageList(searchResults);
+            languageAdapter.setLanguages(languageList);
+            searchAdapter.setLanguages(searchResults);
             refreshLanguageViews();
             languageAdapter.notifyDataSetChanged();
             searchAdapter.notifyDataSetChanged();
@@ -312,8 +312,8 @@ public class BottomLanguageSelectView extends LinearLayout {
             if(!ocrMode) {
                 ocrMode = !ocrMode;
                 languageList = getLanguageList();
-                languageAdapter.setLanguageList(languageList);
-                searchAdapter.setLanguageList(searchResults);
+                languageAdapter.setLanguages(languageList);
+                searchAdapter.setLanguages(searchResults);
                 refreshLanguageViews();
                 languageAdapter.notifyDataSetChanged();
                 searchAdapter.notifyDataSetChanged();
@@ -323,7 +323,7 @@ public class BottomLanguageSelectView extends LinearLayout {
         // If either check fails, a message naming the engine (flag default 2) is shown and nothing
         // is written. Both keys are written only after both checks pass.
         binding.mainCenterView.setOnClickListener(v -> {
-            String toCountry = translateLanguage.getCountryCode();
+            String toCountry = translateLanguage.getKey();
             int ocrIndex = TranslationManager.getInstance(context).ocrLanguageIndex(toCountry,false);
             if(ocrIndex == -1) {
                 int flag = MmkvCache.getInstance(context).getInt("ocr_type",2);
@@ -333,7 +333,7 @@ public class BottomLanguageSelectView extends LinearLayout {
                 }
                 return;
             }
-            String translateCountry = sourceLanguage.getCountryCode();
+            String translateCountry = sourceLanguage.getKey();
             int translateIndex = TranslationManager.getInstance(context).translateLanguageIndex(translateCountry,false);
             if(translateIndex == -1) {
                 int flag = MmkvCache.getInstance(context).getInt("translate_type",2);
@@ -343,15 +343,15 @@ public class BottomLanguageSelectView extends LinearLayout {
                 }
                 return;
             }
-            MmkvCache.getInstance(context).putString("source_country_language",translateLanguage.getCountryCode());
-            MmkvCache.getInstance(context).putString("translate_country_language",sourceLanguage.getCountryCode());
+            MmkvCache.getInstance(context).putString("source_country_language",translateLanguage.getKey());
+            MmkvCache.getInstance(context).putString("translate_country_language",sourceLanguage.getKey());
 
             // An empty string is posted here, while the click handlers post the new code.
             LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).post("");
             LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).post("");
             languageList = getLanguageList();
-            languageAdapter.setLanguageList(languageList);
-            searchAdapter.setLanguageList(searchResults);
+            languageAdapter.setLanguages(languageList);
+            searchAdapter.setLanguages(searchResults);
             // Clearing the text fires onTextChanged, then filterLanguages(""). That restores the
             // new full list and shows the common section again, so languageList must be updated
             // before this line.
@@ -400,11 +400,12 @@ public class BottomLanguageSelectView extends LinearLayout {
      */
     public void filterLanguages(String query) {
         // A non-empty query hides the common section; an empty one shows it again with the full
-        // list. Matching is case-insensitive against the localized name, then the country code,
-        // then the English name. Locale.ROOT keeps the case rules the same in every locale.
+        // list. Matching is case-insensitive against the localized name, then the key (the
+        // English name), then the language's own name. Locale.ROOT keeps the case rules the same
+        // in every locale.
         if (languageList == null) return;
         if (TextUtils.isEmpty(query)) {
-            languageAdapter.setLanguageList(languageList);
+            languageAdapter.setLanguages(languageList);
             languageAdapter.notifyDataSetChanged();
             binding.commonRecyclerView.setVisibility(VISIBLE);
             binding.commonTipsTextView.setVisibility(VISIBLE);
@@ -417,15 +418,15 @@ public class BottomLanguageSelectView extends LinearLayout {
             String langName = context.getString(lang.getNameResId());
             if (langName.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                 filteredList.add(lang);
-            }else if(lang.getCountryCode() != null && lang.getCountryCode().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
+            }else if(lang.getKey() != null && lang.getKey().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                 filteredList.add(lang);
             }else {
-                // A missing English name is looked up once by country code and stored on the
-                // Language, so later queries skip the lookup. A null result never matches.
-                String engName = lang.getEnglishName();
+                // A missing own name is looked up once by key and stored on the Language, so
+                // later queries skip the lookup. A null result never matches.
+                String engName = lang.getDisplayName();
                 if(TextUtils.isEmpty(engName)) {
-                    engName = LanguageNames.getEnglishName(lang.getCountryCode());
-                    lang.setEnglishName(engName);
+                    engName = LanguageNames.getDisplayName(lang.getKey());
+                    lang.setDisplayName(engName);
                 }
                 if(engName!=null&&engName.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                     filteredList.add(lang);
@@ -436,7 +437,7 @@ public class BottomLanguageSelectView extends LinearLayout {
 
         // 更新主列表但不影响当前选中项
         List<Language> displayList = filteredList;
-        languageAdapter.setLanguageList(displayList);
+        languageAdapter.setLanguages(displayList);
         languageAdapter.notifyDataSetChanged();
         binding.commonRecyclerView.setVisibility(GONE);
         binding.commonTipsTextView.setVisibility(GONE);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.mg.base.BaseApplication;
 import com.mg.translation.R;
 import com.mg.translation.databinding.TranslateExpireBinding;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 /**
  * Expiry panel with close, renew and new-task actions, each passed to ExpireListener. All
@@ -40,9 +40,9 @@ public class ChineseExipreView extends LinearLayout {
         binding.closeButton.setOnClickListener(this::onRenewClicked);
         binding.comfirmTextView.setOnClickListener(this::onNewTaskClicked);
 
-        // When the app component asks for the new tips, both the confirm label and the body text
-        // are replaced; otherwise the layout's own texts stay.
-        if (BaseApplication.getInstance().getAppComponent().useNewExpireTips()) {
+        // When the app component asks for the new tips (its isTranslateEnabled switch), both the
+        // confirm label and the body text are replaced; otherwise the layout's own texts stay.
+        if (BaseApplication.getInstance().getAppComponent().isTranslateEnabled()) {
             binding.comfirmTextView.setText(R.string.translation_new_task_tips);
             binding.contentTextView.setText(R.string.translation_new_expire_tips);
         }

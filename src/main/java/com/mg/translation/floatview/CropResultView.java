@@ -53,13 +53,13 @@ public class CropResultView extends LinearLayout {
      */
     private void updateText() {
         int textColor = OcrAppUtils.getResultTextColorByStyle(context, OcrAppUtils.getResultTextColor(context));
-        binding.resultTextView.setTextColor(textColor);
+        binding.translateTextView.setTextColor(textColor);
 
         // The empty check keeps trim off a null value. Null or empty text is set as it is.
         if (!TextUtils.isEmpty(resultText)) {
             resultText = resultText.trim();
         }
-        binding.resultTextView.setText(resultText);
+        binding.translateTextView.setText(resultText);
         mainHandler.removeCallbacksAndMessages(null);
         mainHandler.postDelayed(new Runnable() {
             @Override
@@ -77,22 +77,22 @@ public class CropResultView extends LinearLayout {
     }
 
     private void applyBackground(String value) {
-        binding.resultLayout.setBackgroundResource(OcrAppUtils.getResultItemBackground(OcrAppUtils.getResultBackgroundColor(context), true));
-        binding.resultLayout.getBackground().setAlpha(OcrAppUtils.getResultAlpha(context));
+        binding.rootLayout.setBackgroundResource(OcrAppUtils.getResultItemBackground(OcrAppUtils.getResultBackgroundColor(context), true));
+        binding.rootLayout.getBackground().setAlpha(OcrAppUtils.getResultAlpha(context));
     }
 
     private void applyBackgroundAlpha(String value) {
-        binding.resultLayout.setBackgroundResource(OcrAppUtils.getResultItemBackground(OcrAppUtils.getResultBackgroundColor(context), true));
-        binding.resultLayout.getBackground().setAlpha(OcrAppUtils.getResultAlpha(context));
+        binding.rootLayout.setBackgroundResource(OcrAppUtils.getResultItemBackground(OcrAppUtils.getResultBackgroundColor(context), true));
+        binding.rootLayout.getBackground().setAlpha(OcrAppUtils.getResultAlpha(context));
     }
 
     private void applyTextSize(String value) {
-        binding.resultTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, OcrAppUtils.getResultTextSize(context));
+        binding.translateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, OcrAppUtils.getResultTextSize(context));
     }
 
     private void applyTextColor(String value) {
         int textColor = OcrAppUtils.getResultTextColorByStyle(context, OcrAppUtils.getResultTextColor(context));
-        binding.resultTextView.setTextColor(textColor);
+        binding.translateTextView.setTextColor(textColor);
     }
 
     /**
@@ -100,17 +100,17 @@ public class CropResultView extends LinearLayout {
      * view.
      */
     public void bindLiveEvents() {
-        LiveEventBus.get(AppConstants.SETTING_BACKGROUND_CHANGE_ACTION, String.class).observeForever(value -> {
+        LiveEventBus.get(AppConstants.RESULT_BACKGROUND_COLOR_CHANGE, String.class).observeForever(value -> {
             applyBackground(value);
         });
-        LiveEventBus.get(AppConstants.SETTING_ALPHA_CHANGE_ACTION, String.class).observeForever(value -> {
+        LiveEventBus.get(AppConstants.RESULT_ALPHA_CHANGE, String.class).observeForever(value -> {
             applyBackgroundAlpha(value);
         });
-        LiveEventBus.get(AppConstants.SETTING_TEXT_SIZE_CHANGE_ACTION, String.class).observeForever(value -> {
+        LiveEventBus.get(AppConstants.RESULT_TEXT_SIZE_CHANGE, String.class).observeForever(value -> {
             applyTextSize(value);
         });
 
-        LiveEventBus.get(AppConstants.SETTING_TEXTCOLOR_CHANGE_ACTION, String.class).observeForever(value -> {
+        LiveEventBus.get(AppConstants.RESULT_TEXT_COLOR_CHANGE, String.class).observeForever(value -> {
             applyTextColor(value);
         });
     }
@@ -124,10 +124,10 @@ public class CropResultView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is true, so the inflated layout becomes a child of this view.
         binding = DataBindingUtil.inflate(inflater, R.layout.crop_result_view, this, true);
-        binding.resultLayout.setBackgroundResource(OcrAppUtils.getResultItemBackground(OcrAppUtils.getResultBackgroundColor(this.context), true));
+        binding.rootLayout.setBackgroundResource(OcrAppUtils.getResultItemBackground(OcrAppUtils.getResultBackgroundColor(this.context), true));
         // Alpha must follow setBackgroundResource, which replaces the drawable being changed.
-        binding.resultLayout.getBackground().setAlpha(OcrAppUtils.getResultAlpha(this.context));
-        binding.resultTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, OcrAppUtils.getResultTextSize(this.context));
+        binding.rootLayout.getBackground().setAlpha(OcrAppUtils.getResultAlpha(this.context));
+        binding.translateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, OcrAppUtils.getResultTextSize(this.context));
         bindLiveEvents();
         updateText();
     }

@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationDownloadViewBinding;
 import com.mg.translation.translate.GoogleTranslator6;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 /**
  * Dialog that starts downloading the offline translation model for the given language pair as soon

@@ -13,11 +13,12 @@ import androidx.databinding.DataBindingUtil;
 import language.Language;
 
 import com.mg.base.Logger;
+import com.mg.base.ServerSetting;
 import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.TranslationDownloadViewBinding;
 import com.mg.translation.utils.AppActivityNames;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -78,7 +79,7 @@ public class DownloadTesscDialogView extends LinearLayout {
         }
         // doInBackground reads the parameters by position: [0] is the directory prefix and [1] is
         // the OCR language code.
-        downloadTask.execute("best", modelInfo.getOcrCode());
+        downloadTask.execute("best", modelInfo.getCode());
     }
 
     /**
@@ -107,7 +108,7 @@ public class DownloadTesscDialogView extends LinearLayout {
          * true only after the whole body is copied. Any exception is logged and returns false.
          */
         private boolean downloadTrainedData(String language) {
-            String urlPosition = String.format("https://ocr-models.example/%s.traineddata", language);
+            String urlPosition = ServerSetting.url(String.format("https://ocr-models.example/%s.traineddata", language));
             Logger.debug("下载路径:" + urlPosition);
             try {
                 do {
@@ -145,6 +146,7 @@ public class DownloadTesscDialogView extends LinearLayout {
                     File savePath = new File(context.getExternalFilesDir("best").getAbsolutePath());
                     savePath.mkdirs();
                     File tessDir = new File(savePath, "tessdata");
+                    tessDir.mkdirs();
                     File toFile = new File(tessDir, String.format("%s.traineddata", language));
                     toFile.createNewFile();
                     OutputStream out = new FileOutputStream(toFile);

@@ -14,7 +14,7 @@ import com.mg.base.MmkvCache;
 import com.mg.translation.R;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.AppConstants;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 import com.mg.translation.view.GameView;
 
 import java.util.List;

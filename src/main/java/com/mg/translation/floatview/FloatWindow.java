@@ -23,7 +23,7 @@ import com.mg.base.OcrAppUtils;
 import com.mg.base.Logger;
 import com.mg.translation.R;
 import com.mg.translation.utils.AppConstants;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 public class FloatWindow {
     private DisplayMetrics dm;
@@ -213,10 +213,10 @@ public class FloatWindow {
         if (layoutParams!=null && rootLayout!=null){
             // Picks the side from the window's left x against half the display width and sets x to
             // 0 or to the full display width.
-            if (layoutParams.x < ScreenUtils.getDisplayWidth(context) / 2) {
+            if (layoutParams.x < ScreenUtils.getScreenWidth(context) / 2) {
                 layoutParams.x = 0;
             } else {
-                layoutParams.x = ScreenUtils.getDisplayWidth(context);
+                layoutParams.x = ScreenUtils.getScreenWidth(context);
             }
             windowManager.updateViewLayout(rootLayout, layoutParams);
         }
@@ -264,7 +264,7 @@ public class FloatWindow {
                     if (layoutParams.y >= boundBottom && layoutParams.y>= boundLeft && layoutParams.y+100<= boundRight){
                         // 位于关闭区域时移回屏幕中央
                         Logger.log("===close ----");
-                        layoutParams.x = ScreenUtils.getDisplayWidth(context)/2;
+                        layoutParams.x = ScreenUtils.getScreenWidth(context)/2;
                         layoutParams.y = ScreenUtils.getScreenHeight(context)/2;
                     }
 

@@ -76,7 +76,7 @@ public class FullTranslationView extends LinearLayout {
                     onCopyClick(data, v);
                 }
             });
-            binding.overlayLayout.addView(view, btnParams);
+            binding.frameLayout.addView(view, btnParams);
         }
     }
 

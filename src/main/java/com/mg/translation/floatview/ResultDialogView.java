@@ -21,7 +21,7 @@ import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.TranslationResultDialogViewBinding;
 import com.mg.translation.ocr.vo.OcrResultVO;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 import java.util.List;
 
@@ -54,30 +54,30 @@ public class ResultDialogView extends LinearLayout {
         if (OcrAppUtils.isOcrOneLineMode(context) && !TextUtils.isEmpty(oriStr)) {
             oriStr = oriStr.replaceAll("\n", "");
         }
-        binding.originalTextView.setText(oriStr);
-        binding.originalTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        binding.closeView.setOnClickListener(this::onCloseClick);
-        binding.dismissView.setOnClickListener(this::onDismissClick);
+        binding.sourceTextView.setText(oriStr);
+        binding.sourceTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.rootLayout.setOnClickListener(this::onDismissClick);
 
         String sourceCountry = MmkvCache.getInstance(context).getString("source_country_language", null);
         String targetCountry = MmkvCache.getInstance(context).getString("translate_country_language", null);
         // These are the same cache keys that translate() reads. A missing key shows as "null" in
         // the label.
-        binding.languageTextView.setText(sourceCountry + "-" + targetCountry);
+        binding.sourceDestText.setText(sourceCountry + "-" + targetCountry);
 
         // The lambda needs an effectively final copy because oriStr is reassigned above.
         String finalOriStr = oriStr;
-        binding.copyOriginalView.setOnClickListener(v -> onCopyOriginalClick(finalOriStr, v));
-        binding.copyTranslationImage.getDrawable().setTint(context.getResources().getColor(R.color.color_5268FF));
-        binding.copyTranslationImage.setOnClickListener(v -> onCopyTranslatedClick(v));
-        binding.retranslateImage.getDrawable().setTint(context.getResources().getColor(R.color.color_5268FF));
-        binding.retranslateImage.setOnClickListener(v -> onRetranslateClick(v));
+        binding.sourceCopyButton.setOnClickListener(v -> onCopyOriginalClick(finalOriStr, v));
+        binding.copyButton.getDrawable().setTint(context.getResources().getColor(R.color.color_5268FF));
+        binding.copyButton.setOnClickListener(v -> onCopyTranslatedClick(v));
+        binding.translateButton.getDrawable().setTint(context.getResources().getColor(R.color.color_5268FF));
+        binding.translateButton.setOnClickListener(v -> onRetranslateClick(v));
 
         setViewWidthAndHeight(context);
         // A null or empty translation triggers a fresh request for the shown original.
         if (!TextUtils.isEmpty(transStr)) {
-            binding.translationTextView.setText(transStr);
-            binding.translationTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
+            binding.translateTextView.setText(transStr);
+            binding.translateTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
         } else {
             translate(oriStr);
         }
@@ -103,7 +103,7 @@ public class ResultDialogView extends LinearLayout {
     }
 
     private void onCopyTranslatedClick(View v) {
-        OcrAppUtils.copyToClipboard(context, binding.translationTextView.getText().toString());
+        OcrAppUtils.copyToClipboard(context, binding.translateTextView.getText().toString());
         if (listener != null) {
             listener.onCopied(context.getString(R.string.translate_copy_str));
         }
@@ -111,7 +111,7 @@ public class ResultDialogView extends LinearLayout {
 
     private void onRetranslateClick(View v) {
         // Retranslates the displayed original, which is the text after any one-line processing.
-        translate(binding.originalTextView.getText().toString());
+        translate(binding.sourceTextView.getText().toString());
     }
 
     /**
@@ -130,7 +130,7 @@ public class ResultDialogView extends LinearLayout {
      * text stays.
      */
     public void translate(String oriStr) {
-        binding.loadingView.setVisibility(VISIBLE);
+        binding.progressBar.setVisibility(VISIBLE);
         String sourceCountry = MmkvCache.getInstance(context).getString("source_country_language", null);
         String targetCountry = MmkvCache.getInstance(context).getString("translate_country_language", null);
         TranslationManager.getInstance(context).translateText(oriStr, sourceCountry, targetCountry, new TranslateCallback() {
@@ -139,16 +139,16 @@ public class ResultDialogView extends LinearLayout {
                 if (listener != null) {
                     listener.onError(errorCode, errorStr);
                 }
-                binding.loadingView.setVisibility(GONE);
+                binding.progressBar.setVisibility(GONE);
             }
 
             @Override
             public void onSuccess(List<OcrResultVO> resultList, String resultJoinStr, int times, Bitmap sourceBitmap, int width, int height) {
-                binding.loadingView.setVisibility(GONE);
-                binding.translationTextView.setText(resultJoinStr);
-                binding.translationTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
+                binding.progressBar.setVisibility(GONE);
+                binding.translateTextView.setText(resultJoinStr);
+                binding.translateTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
                 // Resets the scroll so new text starts at the top, not at the earlier offset.
-                binding.translationTextView.scrollTo(0, 0);
+                binding.translateTextView.scrollTo(0, 0);
                 notifyAdCountChange(true);
             }
         });
@@ -167,10 +167,10 @@ public class ResultDialogView extends LinearLayout {
             screenWidth = (int) (ScreenUtils.getScreenWidth(context) * 0.6);
         }
 
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) binding.contentLayout.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) binding.alertDialogRootView.getLayoutParams();
         linearParams.width = screenWidth;
         linearParams.height = -2;
-        binding.contentLayout.setLayoutParams(linearParams);
+        binding.alertDialogRootView.setLayoutParams(linearParams);
     }
 
 }

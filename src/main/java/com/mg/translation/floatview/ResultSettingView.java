@@ -12,7 +12,7 @@ import com.mg.base.MmkvCache;
 import com.mg.base.Logger;
 import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationResultSettingBinding;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 /**
  * @Description 设置界面

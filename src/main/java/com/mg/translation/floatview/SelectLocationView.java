@@ -14,7 +14,7 @@ import com.mg.base.Logger;
 import com.mg.translation.R;
 import com.mg.translation.databinding.SelectLocationViewBinding;
 import com.mg.translation.utils.AppConstants;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 import com.mg.translation.view.SelectBtnView;
 
 public class SelectLocationView extends LinearLayout {
@@ -102,8 +102,8 @@ public class SelectLocationView extends LinearLayout {
         int height = MmkvCache.getInstance(context).getInt(AppConstants.CROP_HEIGHT_KEY, 0);
         int defaultHeight = getResources().getDimensionPixelOffset(R.dimen.default_crop_height);
         // 屏幕宽度
-        int screenWidth = ScreenUtils.getScreenWidthPixels(context);
-        int screenHeight = ScreenUtils.getScreenHeightPixels(context);
+        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenHeight = ScreenUtils.getScreenHeight(context);
 
 
         // 没有保存的宽高时使用默认值

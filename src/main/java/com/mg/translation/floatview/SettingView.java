@@ -26,7 +26,7 @@ import com.mg.translation.databinding.TranslationSettingBinding;
 import com.mg.translation.ocr.vo.OcrTypeVO;
 import com.mg.translation.translate.vo.TranslateTypeVO;
 import com.mg.translation.utils.AppConstants;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 import com.mg.translation.utils.TranslateUtils;
 
 import java.util.List;
@@ -170,10 +170,10 @@ public class SettingView extends LinearLayout {
                             // 使用默认的源语言
                             Language ocrLanguage = TranslationManager.getInstance(context.getApplicationContext()).getOcrLanguage(sourceLanguage);
                             if (ocrLanguage != null) {
-                                MmkvCache.getInstance(context).putString("source_country_language", ocrLanguage.getCode());
+                                MmkvCache.getInstance(context).putString("source_country_language", ocrLanguage.getKey());
                                 // The replacement language comes from getOcrLanguage for the old
                                 // code. Nothing is stored or posted when that returns null.
-                                LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).post(ocrLanguage.getCode());
+                                LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).post(ocrLanguage.getKey());
                             }
                         }
                         // 通知识别方式已改变
@@ -230,8 +230,8 @@ public class SettingView extends LinearLayout {
                             // 使用默认的目标语言
                             Language nowTranslateLanguage = TranslationManager.getInstance(context.getApplicationContext()).getTranslateLanguage(targetLanguage);
                             if (nowTranslateLanguage != null) {
-                                MmkvCache.getInstance(context).putString("translate_country_language", nowTranslateLanguage.getCode());
-                                LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).post(nowTranslateLanguage.getCode());
+                                MmkvCache.getInstance(context).putString("translate_country_language", nowTranslateLanguage.getKey());
+                                LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).post(nowTranslateLanguage.getKey());
                             }
                         }
 
@@ -242,8 +242,8 @@ public class SettingView extends LinearLayout {
                             // 使用默认的目标语言
                             Language nowTranslateLanguage = TranslationManager.getInstance(context.getApplicationContext()).getTranslateLanguage(textTranslateLanguage);
                             if (nowTranslateLanguage != null) {
-                                MmkvCache.getInstance(context).putString("text_translate_country_language", nowTranslateLanguage.getCode());
-                                LiveEventBus.get("TEXT_TRANSLATE_VALUE_CHANGE", String.class).post(nowTranslateLanguage.getCode());
+                                MmkvCache.getInstance(context).putString("text_translate_country_language", nowTranslateLanguage.getKey());
+                                LiveEventBus.get("TEXT_TRANSLATE_VALUE_CHANGE", String.class).post(nowTranslateLanguage.getKey());
                             }
                         }
 
@@ -256,8 +256,8 @@ public class SettingView extends LinearLayout {
                             // 使用默认的源语言
                             Language nowTranslateLanguage = TranslationManager.getInstance(context.getApplicationContext()).getTranslateLanguage(textSourceLanguage);
                             if (nowTranslateLanguage != null) {
-                                MmkvCache.getInstance(context).putString("text_source_country_language", nowTranslateLanguage.getCode());
-                                LiveEventBus.get(AppConstants.TEXT_OCR_VALUE_CHANGE_ACTION, String.class).post(nowTranslateLanguage.getCode());
+                                MmkvCache.getInstance(context).putString("text_source_country_language", nowTranslateLanguage.getKey());
+                                LiveEventBus.get(AppConstants.TEXT_OCR_VALUE_CHANGE_ACTION, String.class).post(nowTranslateLanguage.getKey());
                             }
                         }
 
@@ -268,8 +268,8 @@ public class SettingView extends LinearLayout {
                             // 使用默认的目标语言
                             Language nowTranslateLanguage = TranslationManager.getInstance(context.getApplicationContext()).getTranslateLanguage(pictureTranslateLanguage);
                             if (nowTranslateLanguage != null) {
-                                MmkvCache.getInstance(context).putString("picture_translate_country_language", nowTranslateLanguage.getCode());
-                                LiveEventBus.get("PICTURE_TRANSLATE_VALUE_CHANGE", String.class).post(nowTranslateLanguage.getCode());
+                                MmkvCache.getInstance(context).putString("picture_translate_country_language", nowTranslateLanguage.getKey());
+                                LiveEventBus.get("PICTURE_TRANSLATE_VALUE_CHANGE", String.class).post(nowTranslateLanguage.getKey());
                             }
                         }
                         // Posted last, after all saved languages have been updated. Observers
@@ -342,7 +342,7 @@ public class SettingView extends LinearLayout {
         if (entity != null) {
             String name = context.getString(entity.getNameResId());
             // Auto-Latin languages get a suffix so that they can be told apart in the label.
-            if (TranslateUtils.isAutoLatinLanguage(entity)) {
+            if (TranslateUtils.isAutoLatin(entity)) {
                 name = name + " (" + context.getString(R.string.auto_latin_str) + ")";
             }
             binding.translationSourceTextView.setText(name);

@@ -58,9 +58,9 @@ public class SpeedSettingView extends LinearLayout {
         // must exist before any other setup step runs.
         binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.speed_setting_view, this, true);
 
-        binding.contentLayout.setBackgroundResource(OcrAppUtils.getThemeBackgroundRes(OcrAppUtils.getThemeIndex(this.context)));
+        binding.rootView.setBackgroundResource(OcrAppUtils.getResultItemBackground(OcrAppUtils.getResultBackgroundColor(this.context), false));
         // Alpha 20 out of 255 leaves the theme background mostly see-through.
-        binding.contentLayout.getBackground().setAlpha(20);
+        binding.rootView.getBackground().setAlpha(20);
 
         //初始化内容区域文字颜色与背景颜色列表
         initColorLists();
@@ -104,12 +104,12 @@ public class SpeedSettingView extends LinearLayout {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 6);
         colorAdapter = new ResultStyleAdapter(context, colorStyles);
 
-        binding.colorRecyclerView.setLayoutManager(gridLayoutManager);
+        binding.textColorRecyclerView.setLayoutManager(gridLayoutManager);
         int resultSpace = context.getResources().getDimensionPixelOffset(R.dimen.result_space);
         // The span count given here must stay equal to the grid's six columns.
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(6, resultSpace, resultSpace);
-        binding.colorRecyclerView.addItemDecoration(spaceItemDecoration);
-        binding.colorRecyclerView.setAdapter(colorAdapter);
+        binding.textColorRecyclerView.addItemDecoration(spaceItemDecoration);
+        binding.textColorRecyclerView.setAdapter(colorAdapter);
         colorAdapter.notifyDataSetChanged();
 
         colorAdapter.setListener(new ResultStyleAdapter.OnResultStyleClickListener() {
@@ -149,10 +149,10 @@ public class SpeedSettingView extends LinearLayout {
         gridLayoutManager = new GridLayoutManager(context, 6);
         backgroundAdapter = new ResultStyleAdapter(context, backgroundStyles);
 
-        binding.backgroundRecyclerView.setLayoutManager(gridLayoutManager);
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
         spaceItemDecoration = new SpaceItemDecoration(6, resultSpace, resultSpace);
-        binding.backgroundRecyclerView.addItemDecoration(spaceItemDecoration);
-        binding.backgroundRecyclerView.setAdapter(backgroundAdapter);
+        binding.recyclerView.addItemDecoration(spaceItemDecoration);
+        binding.recyclerView.setAdapter(backgroundAdapter);
         backgroundAdapter.notifyDataSetChanged();
 
         backgroundAdapter.setListener(new ResultStyleAdapter.OnResultStyleClickListener() {
@@ -168,7 +168,7 @@ public class SpeedSettingView extends LinearLayout {
     }
 
     public void setupControls(){
-        binding.closeView.setOnClickListener(new OnClickListener() {
+        binding.closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener, the close button does nothing.
@@ -183,7 +183,7 @@ public class SpeedSettingView extends LinearLayout {
         // and 128 gives 49 because the result is truncated.
         int progress = (int)((1.0F - alpha / 255.0F) * 100.0F);
         Logger.debug("alpha:" + alpha + "\tprogress:" + progress);
-        binding.alphaTextView.setText(progress + "%");
+        binding.alphaTextSize.setText(progress + "%");
         binding.alphaSeekBar.setProgress(progress);
         // The listener is attached after the initial setProgress, so restoring the saved value
         // does not write it back or post an event.
@@ -193,7 +193,7 @@ public class SpeedSettingView extends LinearLayout {
                 // Inverse of the mapping above, truncated. 0% gives 255, 49% gives 130, 100% gives
                 // 0.
                 int curAlpha = (int)((1.0F - progress / 100.0F) * 255.0F);
-                binding.alphaTextView.setText(progress + "%");
+                binding.alphaTextSize.setText(progress + "%");
 
                 Logger.debug("curAlpha:" + curAlpha);
                 OcrAppUtils.setResultAlpha(context, curAlpha);
@@ -214,13 +214,13 @@ public class SpeedSettingView extends LinearLayout {
 
         // Progress is the text size itself, with no scaling. Setting it before the listener avoids
         // a redundant save and event.
-        binding.sizeSeekBar.setProgress(OcrAppUtils.getResultTextSize(context));
-        binding.sizeTextView.setText(String.valueOf(OcrAppUtils.getResultTextSize(context)));
-        binding.sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.textSizeSeekBar.setProgress(OcrAppUtils.getResultTextSize(context));
+        binding.sizeTextSize.setText(String.valueOf(OcrAppUtils.getResultTextSize(context)));
+        binding.textSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 OcrAppUtils.setResultTextSize(context, progress);
-                binding.sizeTextView.setText(String.valueOf(progress));
+                binding.sizeTextSize.setText(String.valueOf(progress));
 
                 LiveEventBus.get(AppConstants.RESULT_TEXT_SIZE_CHANGE, String.class).post("");
             }
@@ -238,8 +238,8 @@ public class SpeedSettingView extends LinearLayout {
 
         // Defaults to off when nothing is stored. The check is set before the listener, so
         // restoring it posts nothing.
-        binding.sourceShowSwitch.setChecked(MmkvCache.getInstance(context).getBoolean("SPEED_SOURCE_SHOW_KEY", false));
-        binding.sourceShowSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.hideSourceSwitch.setChecked(MmkvCache.getInstance(context).getBoolean("SPEED_SOURCE_SHOW_KEY", false));
+        binding.hideSourceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Logger.debug("=============:" + isChecked);

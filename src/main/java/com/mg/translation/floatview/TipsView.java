@@ -10,7 +10,7 @@ import com.mg.base.MmkvCache;
 import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationTipsViewBinding;
 import com.mg.translation.utils.AppConstants;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 public class TipsView extends LinearLayout {
 
@@ -22,11 +22,10 @@ public class TipsView extends LinearLayout {
         this.context = context;
         binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.translation_tips_view, this, true);
         // -1 marks a position that has never been saved.
-        int lastFloatX = MmkvCache.getInstance(context).getInt(AppConstants.LAST_FLOAT_X, -1);
-        int lastFloatY = MmkvCache.getInstance(context).getInt(AppConstants.LAST_FLOAT_Y, -1);
+        int lastFloatX = MmkvCache.getInstance(context).getInt(AppConstants.FLOAT_X_POSITION_KEY, -1);
+        int lastFloatY = MmkvCache.getInstance(context).getInt(AppConstants.FLOAT_Y_POSITION_KEY, -1);
         // 如果上次没有保存显示位置，则使用默认居中位置
         if(lastFloatX == -1 || lastFloatY == -1){
-            ScreenUtils.prepare(context);
             // If either coordinate is missing, the tip is placed as if the float button sat at
             // half the screen height.
             lastFloatY = ScreenUtils.getScreenHeight(context)/2;

@@ -34,11 +34,11 @@ public class TranslationView extends LinearLayout {
         binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.translation_result_capture, this, true);
 
         // 只复制翻译结果
-        binding.copyTranslateView.setOnClickListener(this::onCopyTranslate);
+        binding.copyTranslateButton.setOnClickListener(this::onCopyTranslate);
         // 只复制原文
-        binding.copySourceView.setOnClickListener(this::onCopySource);
+        binding.copySourceButton.setOnClickListener(this::onCopySource);
         // 设置
-        binding.settingView.setOnClickListener(this::onSettingsClick);
+        binding.settingButton.setOnClickListener(this::onSettingsClick);
 
         // 首次翻译，显示提示信息，五秒后隐藏
         if(MmkvCache.getInstance(context).getBoolean("translate_tips", true)){
@@ -52,11 +52,11 @@ public class TranslationView extends LinearLayout {
         }
 
         // 是否开启翻译框自动消失,并获取自动消失等待时间
-        if (OcrAppUtils.isAutoDismissEnabled(context)) {
-            int time = OcrAppUtils.getAutoDismissTime(context);
+        if (OcrAppUtils.isAutoCloseMode(context)) {
+            int time = OcrAppUtils.getAutoCloseSpaceTime(context);
             // The setting is in seconds. Multiplying by 1000L gives milliseconds as a long, so 5
             // becomes 5000.
-            binding.resultView.postDelayed(()-> autoDismiss(listener), time * 1000L);
+            binding.overlay.postDelayed(()-> autoDismiss(listener), time * 1000L);
         }
     }
 
@@ -65,9 +65,9 @@ public class TranslationView extends LinearLayout {
      * 复制翻译结果按钮点击事件
      */
     private void onCopyTranslate(View v) {
-        OcrAppUtils.copyText(context, binding.resultView.getResultStr());
+        OcrAppUtils.copyToClipboard(context, binding.overlay.getResultStr());
         // Both copy buttons report the same "copy" event.
-        Analytics.reportEvent(context, "copy");
+        Analytics.logEvent(context, "copy");
 
         if (listener != null) {
             listener.showToast(context.getString(R.string.translate_copy_translate_str));
@@ -78,8 +78,8 @@ public class TranslationView extends LinearLayout {
      * 复制原文按钮点击事件
      */
     private void onCopySource(View v) {
-        OcrAppUtils.copyText(context, binding.resultView.getSourceStr());
-        Analytics.reportEvent(context, "copy");
+        OcrAppUtils.copyToClipboard(context, binding.overlay.getSourceStr());
+        Analytics.logEvent(context, "copy");
 
         if (listener != null) {
             listener.showToast(context.getString(R.string.translate_copy_source_str));
@@ -90,7 +90,7 @@ public class TranslationView extends LinearLayout {
      * 「设置」按钮点击事件
      */
     private void onSettingsClick(View v) {
-        Analytics.reportEvent(context, "setting");
+        Analytics.logEvent(context, "setting");
         if (listener != null) {
             listener.openSettings();
         }
@@ -126,10 +126,10 @@ public class TranslationView extends LinearLayout {
     public void showResult(final List<OcrResultVO> vos, final Bitmap bitmap, final int showX, final int showY) {
         // Bitmap, text and position are all set before invalidate, so a single redraw uses the
         // complete state.
-        binding.resultView.setBitmap(bitmap);
-        binding.resultView.setText(vos);
-        binding.resultView.setShowPosition(showX, showY);
-        binding.resultView.invalidate();
+        binding.overlay.setBitmap(bitmap);
+        binding.overlay.setText(vos);
+        binding.overlay.setShowPosition(showX, showY);
+        binding.overlay.invalidate();
     }
 
 
@@ -138,7 +138,7 @@ public class TranslationView extends LinearLayout {
         super.onDetachedFromWindow();
         if(binding != null){
             // Clears the container's children when the window detaches this view.
-            binding.containerLayout.removeAllViews();
+            binding.rootLayout.removeAllViews();
         }
     }
 

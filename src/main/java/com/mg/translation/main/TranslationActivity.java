@@ -213,8 +213,8 @@ public class TranslationActivity extends AppCompatActivity {
         if ("STOP_PLAY_SERVICE".equals(action)) {//停止服务
             stopCaptureService();
         } else {
-            // Marked active before the permission chain starts.
-            BaseApplication.getInstance().getAppComponent().setActive(true);
+            // The app is told a permission request starts, so no app-open ad covers it.
+            BaseApplication.getInstance().getAppComponent().setRequestingPermission(true);
             requestScreenCapture();
         }
     }

@@ -44,7 +44,7 @@ import com.mg.translation.utils.AppActivityNames;
 import com.mg.translation.utils.AppConstants;
 import com.mg.translation.utils.MessageCodes;
 import com.mg.translation.utils.NotificationHelper;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 import com.mg.translation.utils.TranslateUtils;
 import com.mg.translation.view.GameView;
 
@@ -186,12 +186,12 @@ public class CaptureService extends Service {
             }
 
             @Override
-            public void onCopied(String result) {
+            public void showToast(String result) {
                 floatViewManager.showToast(getApplicationContext(), result);
             }
 
             @Override
-            public void onSettingsRequested() {
+            public void openSettings() {
                 showSettings();
             }
         });
@@ -362,13 +362,12 @@ public class CaptureService extends Service {
             public void onFrame(Bitmap bitmap, CaptureSettings settings) {
                 if (bitmap == null) {
                     showAlert(getString(R.string.load_image_error), 0);
-                    // In auto mode a missing frame ends the capture loop. A one-shot capture only
-                    // clears the busy state.
+                    // In auto mode a missing frame ends the capture loop. Either way the busy state
+                    // is cleared.
                     if (captureSettings.getMode() == 3) {
                         stopCapture();
-                    } else {
-                        resetTranslateState();
                     }
+                    resetTranslateState();
                 } else {
                     // Auto mode checks the translation allowance on every frame, so the loop stops
                     // once the free count runs out.
@@ -438,6 +437,11 @@ public class CaptureService extends Service {
             mProjectionIntent = intent.getParcelableExtra("data");
             mResultCode = intent.getIntExtra("code", 0);
             fromService = intent.getIntExtra("fromService", 0);
+            // A new grant needs a new capture: the old one may hold a projection that failed.
+            if (mScreenCapture != null) {
+                mScreenCapture.stopCapture();
+                mScreenCapture = null;
+            }
         }
 
         if (notificationHelper == null) {
@@ -472,7 +476,7 @@ public class CaptureService extends Service {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    BaseApplication.getInstance().getAppComponent().setAdEnabled(false);
+                    BaseApplication.getInstance().getAppComponent().setRequestingPermission(true);
 
                     if (fromService == MessageCodes.REQUEST_CODE_CAPTURE) {
                         //启动截图
@@ -782,7 +786,7 @@ public class CaptureService extends Service {
             return;
         }
 
-        Analytics.trackAction(this, "translate_float");
+        Analytics.logEvent(this, "translate_float");
         startCapture(new CaptureSettings(0));
     }
 
@@ -845,7 +849,7 @@ public class CaptureService extends Service {
      */
     public boolean isInvalidVersion() {
         if (!getPackageName().equals(BaseApplication.getInstance().getAppComponent().getPackageName())) {
-            Analytics.trackEvent(getApplicationContext(), "not_true_version_service");
+            Analytics.logEvent(getApplicationContext(), "not_true_version_service");
             showAlert(getString(R.string.daoban_tips), 21);
             return true;
         } else {
@@ -853,8 +857,8 @@ public class CaptureService extends Service {
             String signatureHash = OcrAppUtils.getAppSignatureHash(getApplicationContext());
             String signature = ChannelUtil.buildSignature(signatureHash, signatureHash);
 
-            if (!BaseApplication.getInstance().getAppComponent().getSignatureKey().equals(signature)) {
-                Analytics.trackEvent(getApplicationContext(), "not_true_version_service");
+            if (!BaseApplication.getInstance().getAppComponent().getAppSignHash().equals(signature)) {
+                Analytics.logEvent(getApplicationContext(), "not_true_version_service");
                 //非正版
                 showAlert(getString(R.string.daoban_tips), 21);
                 return true;
@@ -937,9 +941,9 @@ public class CaptureService extends Service {
 
         floatViewManager.showAlertDialog(getApplicationContext(), errorStr, state, new AlertDialogView.DialogListener() {
             @Override
-            public void onConfirmClick() {
+            public void onOkClick() {
                 floatViewManager.removeAlertDialogView(getApplicationContext());
-                BaseApplication.getInstance().getAppComponent().onAlertConfirm(getApplicationContext());
+                BaseApplication.getInstance().getAppComponent().openGooglePlayStore(getApplicationContext());
             }
 
             @Override
@@ -974,7 +978,7 @@ public class CaptureService extends Service {
             }
 
             @Override
-            public void onManualTranslateClick() {
+            public void onAutoOpenCancelClick() {
                 // Leaves auto mode for good by clearing the pref and the local state, then falls
                 // back to a one-shot mode 0 capture.
                 floatViewManager.removeAlertDialogView(getApplicationContext());
@@ -988,7 +992,7 @@ public class CaptureService extends Service {
                 lastText = null;
                 Logger.log("====关闭自动翻译2");
                 OcrAppUtils.setAutoMode(getApplicationContext(), false);
-                Analytics.trackAction(getApplicationContext(), "translate_close_float");
+                Analytics.logEvent(getApplicationContext(), "translate_close_float");
 
                 if (!canTranslate()) {
                     //显示购买
@@ -1017,7 +1021,7 @@ public class CaptureService extends Service {
                 floatViewManager.removeResultDialogView(getApplicationContext());
                 floatViewManager.removeSpeedSettingView(getApplicationContext());
 
-                Intent intent = new Intent(AppActivityNames.getTaskActivity(getApplicationContext()));
+                Intent intent = new Intent(AppActivityNames.getVipActivity(getApplicationContext()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -1026,7 +1030,7 @@ public class CaptureService extends Service {
             public void onWatchVideoClick() {
                 floatViewManager.removeAlertDialogView(getApplicationContext());
 
-                Intent intent = new Intent(AppActivityNames.getVipActivity(getApplicationContext()));
+                Intent intent = new Intent(AppActivityNames.getTaskActivity(getApplicationContext()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -1073,7 +1077,7 @@ public class CaptureService extends Service {
             @Override
             public void onAutoContinueClick() {
                 floatViewManager.removeAlertDialogView(getApplicationContext());
-                Analytics.trackAction(getApplicationContext(), "translate_continue_float");
+                Analytics.logEvent(getApplicationContext(), "translate_continue_float");
             }
         });
     }
@@ -1081,7 +1085,7 @@ public class CaptureService extends Service {
     public void showLanguageSelect(boolean isSource) {
         floatViewManager.showBottomLanguageSelectView(getApplicationContext(), isSource, new BottomLanguageSelectView.LanguageSelectListener() {
             @Override
-            public void onClose() {
+            public void close() {
                 floatViewManager.removeBottomLanguageSelectView(getApplicationContext());
             }
 
@@ -1105,7 +1109,7 @@ public class CaptureService extends Service {
             }
 
             @Override
-            public void onDownloadResult(String msg) {
+            public void onResult(String msg) {
                 floatViewManager.removeDownloadDialogView(getApplicationContext());
                 floatViewManager.showToast(getApplicationContext(), msg);
             }
@@ -1120,7 +1124,7 @@ public class CaptureService extends Service {
             }
 
             @Override
-            public void onDownloadResult(String text) {
+            public void onResult(String text) {
                 floatViewManager.removeDownloadTesscDialogView(getApplicationContext());
                 //显示结果
                 floatViewManager.showToast(getApplicationContext(), text);
@@ -1157,7 +1161,7 @@ public class CaptureService extends Service {
         if (hasGoogleVip) {
             return hasGoogleVip;
         } else {
-            long adCount = BaseApplication.getInstance().getAppComponent().getAdCount();
+            long adCount = BaseApplication.getInstance().getAppComponent().getOcrCount();
             if (adCount > 0) {
                 //有机会翻译
                 return true;
@@ -1179,11 +1183,11 @@ public class CaptureService extends Service {
             return;
         }
 
-        int adCount = BaseApplication.getInstance().getAppComponent().getAdCount();
+        int adCount = BaseApplication.getInstance().getAppComponent().getOcrCount();
         if (adCount > 0) {
             //有机会翻译
             adCount--;
-            BaseApplication.getInstance().getAppComponent().setAdCount(adCount);
+            BaseApplication.getInstance().getAppComponent().setOcrCountAndLoadAd(adCount);
         }
         //发送消息，通知次数发生变化
         LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).post("");
@@ -1208,7 +1212,7 @@ public class CaptureService extends Service {
                 //设置为自动翻译
                 //启动翻译
                 OcrAppUtils.setAutoMode(getApplicationContext(), true);
-                Analytics.trackAction(getApplicationContext(), "translate_auto_float");
+                Analytics.logEvent(getApplicationContext(), "translate_auto_float");
 
                 // The selection view is removed first and the first auto capture starts 1 s later.
                 // Mode 3 carries the chosen position and scale into CaptureSettings.
@@ -1230,7 +1234,7 @@ public class CaptureService extends Service {
 
                 // The ad flag is re-enabled before opening the purchase or task screen.
                 // onStartCommand turns it off when it acts on a fromService request.
-                BaseApplication.getInstance().getAppComponent().setAdEnabled(true);
+                BaseApplication.getInstance().getAppComponent().setRequestingPermission(false);
                 try {
                     Intent intent = new Intent(AppActivityNames.getVipActivity(getApplicationContext()));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1243,7 +1247,7 @@ public class CaptureService extends Service {
             @Override
             public void onNewTask() {
                 floatViewManager.removeChineseExpireView(getApplicationContext());
-                BaseApplication.getInstance().getAppComponent().setAdEnabled(true);
+                BaseApplication.getInstance().getAppComponent().setRequestingPermission(false);
 
                 try {
                     //启动 任务中心

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.mg.translation.R;
-import com.mg.translation.utils.ScreenUtils;
+import com.mg.base.ScreenUtils;
 
 /**
  * A crop frame that moves and resizes itself. Touches on the view become new bounds applied with
