@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -101,7 +102,12 @@ public class CaptureService extends Service {
         intentFilter.addAction("ACTION_FLOAT_AUTO_ALIGN");
         intentFilter.addAction("ACTION_FLOAT_AUTO_HIDDE");
 
-        registerReceiver(actionReceiver, intentFilter);
+        // From Android 13 a receiver for the app's own broadcasts says so (required from 14).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(actionReceiver, intentFilter);
+        }
     }
 
     @Override
