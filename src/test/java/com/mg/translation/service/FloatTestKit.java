@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.mg.base.BaseApplication;
 import com.mg.base.MmkvCache;
+import com.mg.base.OcrAppUtils;
+import com.mg.translation.utils.AppConstants;
 import com.mg.translation.R;
 import com.mg.translation.StandIn;
 import com.mg.translation.TestComponent;
@@ -71,6 +73,13 @@ public final class FloatTestKit {
         MmkvCache.getInstance(context).putString("translate_country_language", "French");
         MmkvCache.getInstance(context).putInt("ocr_type", 2);
         MmkvCache.getInstance(context).putInt("translate_type", 2);
+        // The stores are kept across tests: the modes and the auto area start unset.
+        OcrAppUtils.setOcrResultShowMode(context, "0");
+        OcrAppUtils.setAutoMode(context, false);
+        for (String key : new String[]{AppConstants.CROP_X_POSITION_KEY, AppConstants.CROP_Y_POSITION_KEY,
+                AppConstants.CROP_WIDTH_KEY, AppConstants.CROP_HEIGHT_KEY}) {
+            MmkvCache.getInstance(context).putInt(key, 0);
+        }
         TranslationManager.getInstance(context).reload();
         ShadowTranslationManager.recognized.clear();
         ShadowTranslationManager.translated.clear();
