@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     private CloudUserViewModel homeViewModel;
     /**
      * Mirrors whether CaptureService is running. It is re-read from the service in onResume and on
-     * CAPTURE_STATE_CHANGE, and is only written locally when capture is stopped.
+     * FLOATVIEW_STATE_CHANGE_ACTION, and is only written locally when capture is stopped.
      */
     private boolean captureRunning;
     private TranslateTypeDialog bottomDialog2;
@@ -77,8 +77,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     private void onTranslateClick(View view) {
         if (captureRunning) {
             TranslationLauncher.stopCapture(requireContext());
-            // The flag is cleared right away instead of waiting for CAPTURE_STATE_CHANGE, so the
-            // icon flips at once.
+            // The flag is cleared right away instead of waiting for FLOATVIEW_STATE_CHANGE_ACTION,
+            // so the icon flips at once.
             captureRunning = false;
             updateCaptureIcon();
             return;
@@ -379,7 +379,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observe(this, this::onTranslateTypeChange);
         LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).observe(this, this::onNoAdCountChange);
         //监听服务开启或关闭事件
-        LiveEventBus.get(AppConstants.CAPTURE_STATE_CHANGE, Boolean.class)
+        LiveEventBus.get(AppConstants.FLOATVIEW_STATE_CHANGE_ACTION, Boolean.class)
                 .observe(this, this::onCaptureStateChange);
         if (BasicApp.getInstance2() != null) {
             BasicApp.getInstance2().getSubscriptionPurchases().observe(getViewLifecycleOwner(),

@@ -12,7 +12,7 @@ import com.mg.base.BaseUtils;
 import com.mg.base.MmkvUtils;
 import com.mg.translation.main.TranslationUtil;
 import com.mg.translation.service.CaptureService;
-import com.mg.translation.utils.CommParams;
+import com.mg.translation.utils.AppConstants;
 import com.mg.yurao.R;
 import com.mg.yurao.base.BaseFragment;
 import com.mg.yurao.databinding.FragmentTimeBinding;
@@ -50,7 +50,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding> {
     public void iniObserveForever(){
         // Tied to this fragment's lifecycle, so the button text follows the service only while the
         // fragment is active.
-        LiveEventBus.get(CommParams.FLOATVIEW_STATE_CHANGE, Boolean.class).observe(this, event -> {
+        LiveEventBus.get(AppConstants.FLOATVIEW_STATE_CHANGE_ACTION, Boolean.class).observe(this, event -> {
             updateStatBtnState();
         });
 
