@@ -354,9 +354,11 @@ public class CaptureService extends Service {
             @Override
             public void onCaptureFailed() {
                 // Dropping the projection data makes the next startCapture or startTranslation
-                // request permission again instead of reusing data that failed.
+                // request permission again instead of reusing data that failed. No capture runs,
+                // so the busy state goes too.
                 mResultCode = 0;
                 mProjectionIntent = null;
+                resetTranslateState();
 
                 //不存在
                 //启动截图界面

@@ -13,6 +13,7 @@ import com.mg.translation.R;
 import com.mg.translation.StandIn;
 import com.mg.translation.floatview.AlertDialogView;
 import com.mg.translation.floatview.ChineseExipreView;
+import com.mg.translation.main.TranslationActivity;
 import com.mg.translation.utils.AppActivityNames;
 import com.mg.translation.view.GameView;
 
@@ -99,5 +100,22 @@ public class CaptureServiceTest {
         assertEquals(AppActivityNames.getTaskActivity(context), started.getAction());
         assertTrue(component.calls.contains("requesting false"));
         assertNull(window(context, ChineseExipreView.class));
+    }
+
+    @Test
+    public void aFailedCaptureAsksForANewGrantWhichGetsAFreshCapture() throws Exception {
+        CaptureService service = start(context);
+        // No projection here, as after a revoked grant: the capture fails at once.
+        service.startCapture(new CaptureSettings(0));
+        Object failed = field(service, "mScreenCapture");
+        Intent launcher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TranslationActivity.class.getName(), launcher.getComponent().getClassName());
+
+        service.onStartCommand(new Intent(context, CaptureService.class).putExtra("code", -1)
+                .putExtra("data", new Intent("new-grant")), 0, 2);
+        service.startCapture(new CaptureSettings(0));
+
+        assertNotSame(failed, field(service, "mScreenCapture"));
+        assertNotNull("not left busy", captureCallback(service));
     }
 }
