@@ -19,6 +19,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import language.Language;
+
 import translate.Translator2;
 import translate.TranslatorFactory;
 
@@ -140,6 +142,14 @@ public class TranslateUtils {
 
     public static boolean hasGoogleVip(Context context) {
         return component().isVip(context);
+    }
+
+    /**
+     * The automatic source language of Google's on-device OCR (flag 2): its Latin recognizer reads
+     * any Latin-script language, which the language pickers say next to its name.
+     */
+    public static boolean isAutoLatin(Language language) {
+        return language != null && "Auto".equals(language.getKey()) && language.getFlag() == 2;
     }
 
     /**
