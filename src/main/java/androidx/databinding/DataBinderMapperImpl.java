@@ -24,6 +24,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // com.mg.translation layouts
 
         // com.mg.yurao layouts
+        add(com.mg.yurao.R.layout.about_fragment, "about_fragment", com.mg.yurao.databinding.AboutFragmentBindingImpl::new);
+        add(com.mg.yurao.R.layout.activity_login, "activity_login", com.mg.yurao.databinding.PrivacyWelcomeBinding::new);
+        add(com.mg.yurao.R.layout.activity_new_main, "activity_new_main", com.mg.yurao.databinding.ActivityNewMainBindingImpl::new);
+        add(com.mg.yurao.R.layout.activity_splash, "activity_splash", com.mg.yurao.databinding.GuidelineLayoutBinding::new);
+        add(com.mg.yurao.R.layout.base_activity, "base_activity", com.mg.yurao.databinding.BaseActivityBindingImpl::new);
+        add(com.mg.yurao.R.layout.bottom_layout, "bottom_layout", com.mg.yurao.databinding.BottomLayoutBindingImpl::new);
+        add(com.mg.yurao.R.layout.contrast_fragment, "contrast_fragment", com.mg.yurao.databinding.ContrastFragmentBindingImpl::new);
+        add(com.mg.yurao.R.layout.contrast_item_view, "contrast_item_view", com.mg.yurao.databinding.ContrastItemViewBindingImpl::new);
+        add(com.mg.yurao.R.layout.day_item_view, "day_item_view", com.mg.yurao.databinding.DayItemViewBindingImpl::new);
+        add(com.mg.yurao.R.layout.dialog_agreement, "dialog_agreement", com.mg.yurao.databinding.DialogAgreementBindingImpl::new);
+        add(com.mg.yurao.R.layout.dialog_info_error, "dialog_info_error", com.mg.yurao.databinding.DialogInfoErrorBindingImpl::new);
+        add(com.mg.yurao.R.layout.fragment_explain, "fragment_explain", com.mg.yurao.databinding.FragmentExplainBindingImpl::new);
+        add(com.mg.yurao.R.layout.fragment_feedback, "fragment_feedback", com.mg.yurao.databinding.FragmentFeedbackBindingImpl::new);
+        add(com.mg.yurao.R.layout.fragment_mine, "fragment_mine", com.mg.yurao.databinding.MineFragmentBinding::new);
+        add(com.mg.yurao.R.layout.fragment_new_home, "fragment_new_home", com.mg.yurao.databinding.ActivityTranslationBindingImpl::new);
+        add(com.mg.yurao.R.layout.fragment_time, "fragment_time", com.mg.yurao.databinding.FragmentTimeBindingImpl::new);
+        add(com.mg.yurao.R.layout.fragment_vip, "fragment_vip", com.mg.yurao.databinding.FragmentVipBindingImpl::new);
+        add(com.mg.yurao.R.layout.image_activity, "image_activity", com.mg.yurao.databinding.ImageActivityBindingImpl::new);
+        add(com.mg.yurao.R.layout.layout_main_bottom_tab, "layout_main_bottom_tab", com.mg.yurao.databinding.MainBottomTabBindingImpl::new);
+        add(com.mg.yurao.R.layout.settings_activity, "settings_activity", com.mg.yurao.databinding.SettingsActivityBindingImpl::new);
+        add(com.mg.yurao.R.layout.settings_new_activity, "settings_new_activity", com.mg.yurao.databinding.SettingsNewActivityBindingImpl::new);
+        add(com.mg.yurao.R.layout.start_tips_view, "start_tips_view", com.mg.yurao.databinding.TipsViewBindingImpl::new);
+        add(com.mg.yurao.R.layout.task_activity, "task_activity", com.mg.yurao.databinding.TaskActivityBindingImpl::new);
+        add(com.mg.yurao.R.layout.task_fragment, "task_fragment", com.mg.yurao.databinding.TaskFragmentBindingImpl::new);
+        add(com.mg.yurao.R.layout.text_fragment, "text_fragment", com.mg.yurao.databinding.TextFragmentBindingImpl::new);
+        add(com.mg.yurao.R.layout.top_head, "top_head", com.mg.yurao.databinding.ToolbarTitleBinding::new);
+        add(com.mg.yurao.R.layout.top_new_head_view, "top_new_head_view", com.mg.yurao.databinding.BackTitleHelpBinding::new);
+        add(com.mg.yurao.R.layout.video_look_progress_view, "video_look_progress_view", com.mg.yurao.databinding.VideoLookProgressViewBindingImpl::new);
+        add(com.mg.yurao.R.layout.vip_center_activity, "vip_center_activity", com.mg.yurao.databinding.VipCenterActivityBindingImpl::new);
+        add(com.mg.yurao.R.layout.vip_item_view, "vip_item_view", com.mg.yurao.databinding.VipItemViewBindingImpl::new);
+        add(com.mg.yurao.R.layout.web_activity, "web_activity", com.mg.yurao.databinding.WebActivityBindingImpl::new);
+        add(com.mg.yurao.R.layout.web_fragment, "web_fragment", com.mg.yurao.databinding.WebFragmentBindingImpl::new);
     }
 
     private static void add(int layoutId, String name, Factory factory) {

@@ -46,6 +46,7 @@ public final class StandIn {
         server();
         TestComponent component = new TestComponent();
         BaseApplication.getInstance().setAppComponent(component);
+        dropLeanCloudClient();
         AVOSCloud.initialize(context, "stand-in-app", "stand-in-key", ServerSetting.url("https://leancloud.example/"));
         MmkvCache mmkv = MmkvCache.getInstance(context);
         for (String key : new String[]{"GOOGLE_TRANSLATE_LAST_USER_TIME_NEW", "BD_TRANSLATE_STATE", "YOUDAO_TRANSLATE_STATE"}) {
@@ -56,6 +57,23 @@ public final class StandIn {
             sp.putLong(key, 0L);
         }
         return component;
+    }
+
+    /**
+     * The app set LeanCloud up when it started, maybe before app.server pointed here, and the SDK
+     * keeps the first client it built: dropped, it is built again for the address given next.
+     */
+    private static void dropLeanCloudClient() {
+        try {
+            Class<?> paas = Class.forName("cn.leancloud.core.PaasClient");
+            for (String name : new String[]{"apiService", "storageClient"}) {
+                java.lang.reflect.Field field = paas.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until done, for at most 10 seconds. */

@@ -4,6 +4,8 @@ package com.mg.translation.utils;
  * Constants of the translation module.
  */
 public class AppConstants {
+    /** The photo translation's source language changed (payload: its code). */
+    public static final String PICTURE_OCR_VALUE_CHANGE_ACTION = "PICTURE_OCR_VALUE_CHANGE";
 
     /** The built-in Baidu translate account, used for VIP users when the config has none (the
      * stand-in server knows it). */

@@ -31,11 +31,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void setupImmersionBar() {
         ImmersionBar.with(this)
-                .Z2(false)
-                .V2(true, 0.2f)
-                .H2(R.color.colorPrimary)
-                .T(true)
-                .b1();
+                .supportActionBar(false)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     protected void initData() {
@@ -53,9 +53,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
-            actionBar.e0(true);
-            actionBar.Q(canDisplay);
-            getSupportActionBar().s0(title);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(canDisplay);
+            getSupportActionBar().setTitle(title);
         }
     }
 

@@ -67,7 +67,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         // request. An empty tip keeps the previous message.
         loadingDialog.setCancelable(canCancel);
         if (!TextUtils.isEmpty(tip)) {
-            loadingDialog.setMessage(tip);
+            loadingDialog.setMessageText(tip);
         }
         loadingDialog.setCanceledOnTouchOutside(canCancel);
         loadingDialog.show();
@@ -82,7 +82,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         }
         progressDialog = new ExpiredDialog(requireActivity(), R.style.dialog);
         progressDialog.show();
-        progressDialog.setContent(info);
+        progressDialog.setContentText(info);
     }
 
     public void showChoiceDialog(ErrorInfoDialog.ErrorActionCallback callback) {
@@ -111,6 +111,10 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         }
     }
 
+
+    /** Hook for a fragment's data set-up, called from its own lifecycle. */
+    public void initData() {
+    }
 
     public void markLoaded() {
         loaded = true;
@@ -148,7 +152,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         }
         confirmDialog = new ConfirmDialog(requireActivity(), R.style.dialog);
         confirmDialog.show();
-        confirmDialog.setContent(content);
+        confirmDialog.setTipText(content);
         // A null listener leaves the dialog's own default handling in place.
         if (listener != null) {
             confirmDialog.setListener(listener);
@@ -197,7 +201,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         if (bar == null) {
             return;
         }
-        bar.u0();
+        bar.show();
         TextView tvTitle = appCompatActivity.findViewById(R.id.tvTitle);
         if (tvTitle != null) {
             tvTitle.setText(title);

@@ -40,11 +40,11 @@ public abstract class BaseNewActivity<B extends ViewDataBinding> extends AppComp
 
     protected void setupImmersionBar() {
         ImmersionBar.with(this)
-                .Z2(false)
-                .V2(true, 0.2f)
-                .H2(R.color.colorPrimary)
-                .T(true)
-                .b1();
+                .supportActionBar(false)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     protected void initData() {
@@ -62,9 +62,9 @@ public abstract class BaseNewActivity<B extends ViewDataBinding> extends AppComp
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
-            actionBar.e0(true);
-            actionBar.Q(canDisplay);
-            getSupportActionBar().s0(title);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(canDisplay);
+            getSupportActionBar().setTitle(title);
         }
     }
 

@@ -30,12 +30,12 @@ public class BackTitleHelpBinding extends TopHeadViewBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private BackTitleHelpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments map by position: slot 1 becomes backButton, slot 3 titleView, slot 2 helpView
+        // Arguments map by position: slot 1 becomes backButton, slot 2 titleView, slot 3 helpView
         // and slot 0 rootLayout.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.RelativeLayout) bindings[0]
             );
         this.rootLayout.setTag(null);

@@ -45,19 +45,19 @@ public class ContrastItemViewBindingImpl extends ContrastItemViewBinding {
         // before setRootTag stores this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Nonzero flags count as pending. After construction this returns true (0x1) until u()
             // resets the flags to 0.
@@ -80,7 +80,7 @@ public class ContrastItemViewBindingImpl extends ContrastItemViewBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -53,21 +53,21 @@ public class DayItemViewBindingImpl extends DayItemViewBinding {
         // The tag is cleared before setRootTag records this binding on the root.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Flag sequence: the field starts at 0xffffffffffffffff, becomes 0x1 here, and u()
             // sets it to 0.
             mDirtyFlags = 0x1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class DayItemViewBindingImpl extends DayItemViewBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -30,20 +30,20 @@ public class TaskActivityBindingImpl extends TaskActivityBinding {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Replaces the all-ones initial flags with 0x1, which a0() then reports as pending.
-        c0();
+        // Replaces the all-ones initial flags with 0x1, which hasPendingBindings() then reports as pending.
+        invalidateAll();
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,9 +64,9 @@ public class TaskActivityBindingImpl extends TaskActivityBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Clearing to 0 makes a0() return false until c0() sets the flag again.
+            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll() sets the flag again.
             mDirtyFlags = 0;
         }
     }

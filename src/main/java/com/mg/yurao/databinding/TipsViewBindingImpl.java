@@ -36,19 +36,19 @@ public class TipsViewBindingImpl extends StartTipsViewBinding {
         this.tipsLayout.setTag(null);
         setRootTag(root);
         // This runs after the field initializer, so it replaces the all-ones start value with 0x1.
-        c0();
+        invalidateAll();
     }
 
     @Override
-    public void c0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class TipsViewBindingImpl extends StartTipsViewBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,7 +7,6 @@ import com.mg.yurao.R;
 
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * Shows each OCR result as its recognized source string paired with its translated destination
@@ -20,7 +19,7 @@ public class ContrastAdapter extends BaseQuickAdapter<OcrResultVO, BaseViewHolde
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder holder, OcrResultVO data) {
+    protected void convert(BaseViewHolder holder, OcrResultVO data) {
         holder.setText(R.id.tv_title,data.getSourceStr());
         holder.setText(R.id.tv_dest,data.getDestStr());
     }

@@ -7,7 +7,6 @@ import com.mg.yurao.module.userinfo.task.DayVO;
 
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * Binds daily task rows with name, content, reward, button label and a type-specific icon.
@@ -19,7 +18,7 @@ public class DayItemAdapter extends BaseQuickAdapter<DayVO, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder helper, DayVO category) {
+    protected void convert(BaseViewHolder helper, DayVO category) {
 
         helper.setText(R.id.day_title_textview,category.getName());
         helper.setText(R.id.day_content_textview,category.getContent());

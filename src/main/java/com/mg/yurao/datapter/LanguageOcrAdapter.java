@@ -10,7 +10,6 @@ import com.mg.yurao.R;
 
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * Lists OCR engine types and highlights the one stored as selected.
@@ -26,7 +25,7 @@ public class LanguageOcrAdapter extends BaseQuickAdapter<OcrTypeVO, BaseViewHold
 
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder baseViewHolder, OcrTypeVO ocrType) {
+    protected void convert(BaseViewHolder baseViewHolder, OcrTypeVO ocrType) {
         if(ocrType == null){
             return;
         }

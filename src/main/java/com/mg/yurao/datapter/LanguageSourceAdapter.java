@@ -7,12 +7,12 @@ import language.Language;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mg.translation.utils.AppActivityNames;
 import com.mg.translation.utils.TranslateUtils;
 import com.mg.yurao.R;
 
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * Lists languages and highlights the one whose code equals mCounty.
@@ -37,7 +37,7 @@ public class LanguageSourceAdapter  extends BaseQuickAdapter<Language, BaseViewH
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder baseViewHolder, Language language) {
+    protected void convert(BaseViewHolder baseViewHolder, Language language) {
         if(language == null){
             return;
         }
@@ -54,9 +54,9 @@ public class LanguageSourceAdapter  extends BaseQuickAdapter<Language, BaseViewH
             baseViewHolder.setTextColor(R.id.english_title,mContext.getResources().getColor(R.color.color_262626));
         }
 
-        baseViewHolder.setText(R.id.source_textview, LanguageNames.getDisplayName(language.getCode()));
+        baseViewHolder.setText(R.id.source_textview, LanguageNames.getDisplayName(language.getKey()));
 
-        String langName = mContext.getString(language.getNameRes());
+        String langName = mContext.getString(language.getNameResId());
 
         // The code goes into english_title only when isEnglish is false.
         if(!isEnglish){
@@ -69,7 +69,7 @@ public class LanguageSourceAdapter  extends BaseQuickAdapter<Language, BaseViewH
                               TranslateUtils.isAutoLatin(language) ? langName + " ("+ mContext.getString(R.string.auto_latin_str)+ ")" : langName);
 
         // The download indicator is visible only for downloaded languages.
-        if(!language.isDownloaded()){
+        if(!AppActivityNames.hasTrainedData(mContext, language)){
             baseViewHolder.setVisible(R.id.download_view, false);
         }else {
             baseViewHolder.setVisible(R.id.download_view, true);

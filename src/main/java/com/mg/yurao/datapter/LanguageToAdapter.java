@@ -11,7 +11,6 @@ import com.mg.yurao.R;
 
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * Lists target languages and highlights the code stored as the translation target.
@@ -27,7 +26,7 @@ public class LanguageToAdapter extends BaseQuickAdapter<Language, BaseViewHolder
 
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder baseViewHolder, Language language) {
+    protected void convert(BaseViewHolder baseViewHolder, Language language) {
         if(language == null){
             return;
         }
@@ -44,6 +43,6 @@ public class LanguageToAdapter extends BaseQuickAdapter<Language, BaseViewHolder
             baseViewHolder.setTextColor(R.id.textview,mContext.getResources().getColor(R.color.black));
         }
 
-        baseViewHolder.setText(R.id.textview,mContext.getString(language.getNameRes()));
+        baseViewHolder.setText(R.id.textview,mContext.getString(language.getNameResId()));
     }
 }

@@ -10,7 +10,6 @@ import com.mg.yurao.R;
 
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * Lists translation engine types and highlights the one stored as selected.
@@ -26,7 +25,7 @@ public class LanguageTranslateAdapter extends BaseQuickAdapter<TranslateTypeVO, 
 
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder baseViewHolder, TranslateTypeVO ocrType) {
+    protected void convert(BaseViewHolder baseViewHolder, TranslateTypeVO ocrType) {
         if(ocrType == null){
             return;
         }

@@ -9,7 +9,6 @@ import com.mg.yurao.R;
 
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * Rows are scene codes as strings, and the stored code is highlighted.
@@ -25,7 +24,7 @@ public class ScenesAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder baseViewHolder, String str) {
+    protected void convert(BaseViewHolder baseViewHolder, String str) {
         // The selection is re-read from the cache on each bind, defaulting to "0".
         String mType = MmkvCache.getInstance(mContext).getString("SCENES_TYPE_VALUE", "0");
         if(str.equals(mType)){

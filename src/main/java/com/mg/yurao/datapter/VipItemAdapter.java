@@ -11,7 +11,6 @@ import com.mg.yurao.R;
 
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * Lists Play Billing products with localized price and plan name, and highlights the selected
@@ -41,7 +40,7 @@ public class VipItemAdapter extends BaseQuickAdapter<ProductDetails, BaseViewHol
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder baseViewHolder, ProductDetails vipCur) {
+    protected void convert(BaseViewHolder baseViewHolder, ProductDetails vipCur) {
 
         // Null items are logged and left unbound.
         if(vipCur == null){

@@ -18,7 +18,7 @@ import com.mg.yurao.module.userinfo.vip.VipActivity;
 public class VipDialog extends AlertDialog {
     private final Context context;
 
-    public VipDialog(@NonNull @annotations.NotNull Context context) {
+    public VipDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import cn.leancloud.LCObject;
-import cn.leancloud.LCQuery;
+import cn.leancloud.AVObject;
+import cn.leancloud.AVQuery;
 
 import com.mg.base.Analytics;
 import com.mg.base.ChannelUtil;
@@ -36,20 +36,20 @@ public class CloudUserViewModel extends ViewModel {
     public MediatorLiveData<PhoneUser> loadOrCreateUser(final String userId, final String email, final String unionId, final String nickname, final String iconurl){
         final MediatorLiveData<PhoneUser> result = new MediatorLiveData<>();
 
-        LCQuery<LCObject> query = new LCQuery<>("PhoneUser");
+        AVQuery<AVObject> query = new AVQuery<>("PhoneUser");
         query.whereEqualTo("userId", userId);
-        query.findInBackground().subscribe(new Observer<List<LCObject>>() {
+        query.findInBackground().subscribe(new Observer<List<AVObject>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {}
             @Override
-            public void onNext(List<LCObject> lcObjects) {
+            public void onNext(List<AVObject> lcObjects) {
                 int size = (lcObjects==null)?0:lcObjects.size();
                 Logger.debug( "=======checkOrder==result==" + size);
                 if (size > 0){
                     PhoneUser phoneUser = new PhoneUser();
 
-                    LCObject item = lcObjects.get(0);
+                    AVObject item = lcObjects.get(0);
                     phoneUser.setNickName(item.getString("nickname"));
                     phoneUser.setIconurl(item.getString("iconurl"));
                     phoneUser.setEmail(item.getString("email"));
@@ -80,7 +80,7 @@ public class CloudUserViewModel extends ViewModel {
         return  result;
     }
     public void createUser(final String userId, final String email, String unionId, final String nickname, final String iconurl, final MediatorLiveData<PhoneUser> liveUser) {
-        LCObject phoneUser = new LCObject("PhoneUser");
+        AVObject phoneUser = new AVObject("PhoneUser");
         phoneUser.put("nickname", nickname);
         phoneUser.put("iconurl", iconurl);
         phoneUser.put("iconurl", iconurl);
@@ -88,11 +88,11 @@ public class CloudUserViewModel extends ViewModel {
         phoneUser.put("userId", userId);
         phoneUser.put("unionid", unionId);
         phoneUser.put("date", 0L);
-        phoneUser.saveInBackground().subscribe(new Observer<LCObject>() {
+        phoneUser.saveInBackground().subscribe(new Observer<AVObject>() {
             @Override
             public void onSubscribe(Disposable disposable) {}
             @Override
-            public void onNext(LCObject lcObject) {
+            public void onNext(AVObject lcObject) {
                 PhoneUser user = new PhoneUser();
                 user.setNickName(nickname);
                 user.setIconurl(iconurl);
@@ -131,22 +131,22 @@ public class CloudUserViewModel extends ViewModel {
         if (!TextUtils.isEmpty(channelSign)&& OcrAppUtils.startsWithDigit(channelSign)){
             channelSign = "a"+channelSign;
         }
-        LCQuery<LCObject> query = new LCQuery<>(channelSign);
+        AVQuery<AVObject> query = new AVQuery<>(channelSign);
         final MediatorLiveData<ApiKeyVO> result = new MediatorLiveData<>();
         try{
             final String tableName = channelSign;
-            query.findInBackground().subscribe(new Observer<List<LCObject>>() {
+            query.findInBackground().subscribe(new Observer<List<AVObject>>() {
 
                 @Override
                 public void onSubscribe(Disposable disposable) {}
                 @Override
-                public void onNext(List<LCObject> lcObjects) {
+                public void onNext(List<AVObject> lcObjects) {
                     Logger.debug( "======请求配置===onNext==:" + lcObjects.size());
                     MmkvCache.getInstance(context).putLong(ConfigKeys.loadConfigTimeKey,System.currentTimeMillis());
                     ApiKeyVO apiKeyVO = null;
                     if (lcObjects.size() > 0) {
                         apiKeyVO = new ApiKeyVO();
-                        LCObject item = lcObjects.get(0);
+                        AVObject item = lcObjects.get(0);
                         apiKeyVO.setGoogleKey(item.getString("googleKey"));
                         apiKeyVO.setContent(item.getString("content"));
                         apiKeyVO.setVersionCode(item.getInt("versionCode"));
@@ -181,7 +181,7 @@ public class CloudUserViewModel extends ViewModel {
                 @Override
                 public void onError(Throwable throwable) {
                     Logger.debug( "======请求配置===onError==" + throwable.getMessage());
-                    ErrorReporter.getInstance().reportCode(context,9000,tableName);
+                    ErrorReporter.getInstance().uploadError(context,9000,tableName);
                     result.postValue(null);
                 }
                 @Override
@@ -199,13 +199,13 @@ public class CloudUserViewModel extends ViewModel {
     public LiveData<Boolean> checkPhoneExists(String phoneId){
 
         final MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        LCQuery<LCObject> query = new LCQuery<>("phone");
+        AVQuery<AVObject> query = new AVQuery<>("phone");
         query.whereEqualTo("phoneId", phoneId);
-        query.findInBackground().subscribe(new Observer<List<LCObject>>() {
+        query.findInBackground().subscribe(new Observer<List<AVObject>>() {
             @Override
             public void onSubscribe(Disposable disposable) {}
             @Override
-            public void onNext(List<LCObject> lcObjects) {
+            public void onNext(List<AVObject> lcObjects) {
                 Logger.debug( "====请求配置===onNext==:" +lcObjects.size());
                 boolean isExists = lcObjects.size() > 0;
                 result.setValue(isExists);
@@ -226,18 +226,18 @@ public class CloudUserViewModel extends ViewModel {
 
     public MediatorLiveData<PhoneUser> getUserInfo(String userId) {
         final MediatorLiveData<PhoneUser> result = new MediatorLiveData<>();
-        LCQuery<LCObject> query = new LCQuery<>("PhoneUser");
+        AVQuery<AVObject> query = new AVQuery<>("PhoneUser");
         query.whereEqualTo("userId", userId);
-        query.findInBackground().subscribe(new Observer<List<LCObject>>() {
+        query.findInBackground().subscribe(new Observer<List<AVObject>>() {
             @Override
             public void onSubscribe(Disposable disposable) {}
             @Override
-            public void onNext(List<LCObject> lcObjects) {
+            public void onNext(List<AVObject> lcObjects) {
                 int size = (lcObjects==null)?0:lcObjects.size();
                 if (size > 0){
                     PhoneUser phoneUser = new PhoneUser();
 
-                    LCObject item = lcObjects.get(0);
+                    AVObject item = lcObjects.get(0);
                     phoneUser.setNickName(item.getString("nickname"));
                     phoneUser.setIconurl(item.getString("iconurl"));
                     phoneUser.setEmail(item.getString("email"));
@@ -269,7 +269,7 @@ public class CloudUserViewModel extends ViewModel {
 
     public MediatorLiveData<Boolean> updateUserState(String objectId, DayVO dayVO) {
         final MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        LCObject todo = LCObject.createWithoutData("PhoneUser", objectId);
+        AVObject todo = AVObject.createWithoutData("PhoneUser", objectId);
         if ("6".equals(dayVO.getType())){
             todo.put("rate", 1);
         }else if ("2".equals(dayVO.getType())){
@@ -283,11 +283,11 @@ public class CloudUserViewModel extends ViewModel {
             }
         }
 
-        todo.saveInBackground().subscribe(new Observer<LCObject>() {
+        todo.saveInBackground().subscribe(new Observer<AVObject>() {
             @Override
             public void onSubscribe(Disposable disposable) {}
             @Override
-            public void onNext(LCObject todo) {
+            public void onNext(AVObject todo) {
                 System.out.println("保存成功：" + todo.getInt("rate"));
                 result.postValue(true);
             }
@@ -305,15 +305,15 @@ public class CloudUserViewModel extends ViewModel {
 
     public void savePhone(String phoneId) {
         Logger.debug("save  phone");
-        LCObject todo = new LCObject("phone");
+        AVObject todo = new AVObject("phone");
         todo.put("phoneId", phoneId);
         todo.put("country",OcrAppUtils.getSimCountryCode(BasicApp.getInstance2()));
         // 保存到云端
-        todo.saveInBackground().subscribe(new Observer<LCObject>() {
+        todo.saveInBackground().subscribe(new Observer<AVObject>() {
             @Override
             public void onSubscribe(Disposable disposable) {}
             @Override
-            public void onNext(LCObject phone) {
+            public void onNext(AVObject phone) {
             }
             @Override
             public void onError(Throwable throwable) {
@@ -326,13 +326,13 @@ public class CloudUserViewModel extends ViewModel {
 
     public MediatorLiveData<Boolean> updateUserDate(String objectId, long date) {
         final MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        LCObject todo = LCObject.createWithoutData("PhoneUser", objectId);
+        AVObject todo = AVObject.createWithoutData("PhoneUser", objectId);
         todo.put("date", date);
-        todo.saveInBackground().subscribe(new Observer<LCObject>() {
+        todo.saveInBackground().subscribe(new Observer<AVObject>() {
             @Override
             public void onSubscribe(Disposable disposable) {}
             @Override
-            public void onNext(LCObject todo) {
+            public void onNext(AVObject todo) {
                 System.out.println("保存成功");
                 result.postValue(true);
             }

@@ -56,8 +56,8 @@ public class SplashActivity extends BaseNewActivity<ActivitySplashBinding> {
     @Override
     protected void setupImmersionBar() {
         ImmersionBar.with(this)
-                .g0(true)
-                .b1();
+                .fullScreen(true)
+                .init();
     }
 
     @Override

@@ -98,8 +98,18 @@ public class SecretStore {
         return prefs.getBoolean(VIP_KEY, false);
     }
 
+    /** Set from billing's answers (BasicApp). */
+    public void setVip(boolean vip) {
+        prefs.edit().putBoolean(VIP_KEY, vip).apply();
+    }
+
     /** The one-time permanent purchase (permanent_01) bought on this device. */
     public boolean isPermanent() {
         return prefs.getBoolean(PERMANENT_KEY, false);
+    }
+
+    /** Set from billing's answers (BasicApp). */
+    public void setPermanent(boolean permanent) {
+        prefs.edit().putBoolean(PERMANENT_KEY, permanent).apply();
     }
 }

@@ -21,8 +21,6 @@ import com.mg.yurao.datapter.ContrastAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
 
 /**
  * Shows each OCR result in a list. The toolbar action opens all results as joined source text and
@@ -57,7 +55,7 @@ public class ContrastFragment extends BaseFragment<ContrastFragmentBinding> {
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         // If the fragment is created without newInstance, results stays null. The adapter then
@@ -93,7 +91,7 @@ public class ContrastFragment extends BaseFragment<ContrastFragmentBinding> {
      * 当用户点击toolbar控件之后，系统将会通过 onOptionsItemSelected() 回调方法。
      */
     @Override
-    public boolean onOptionsItemSelected(@NonNull @NonNull2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
 
 
         switch (item.getItemId()) {
@@ -113,7 +111,7 @@ public class ContrastFragment extends BaseFragment<ContrastFragmentBinding> {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNull2 View view, @Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // markLoaded runs before initData and builds the adapter from the results already read in
         // onCreate.

@@ -124,9 +124,9 @@ public class MainActivity extends BaseNewActivity<ActivityNewMainBinding> {
     @Override
     protected void setupImmersionBar() {
         ImmersionBar.with(this)
-                .V2(true, 0.2f)
-                .m3()
-                .b1();
+                .statusBarDarkFont(true, 0.2f)
+                .transparentStatusBar()
+                .init();
     }
 
     @Override

@@ -231,7 +231,7 @@ public class LanguageSelectDialog extends Dialog {
             }
             if (pendingLanguage != null) {
 
-                boolean isDownload = AppActivityNames.isOfflineLanguageReady(context, pendingLanguage);
+                boolean isDownload = AppActivityNames.hasTrainedData(context, pendingLanguage);
                 int str = isDownload ? R.string.google_offline_language_download_success_str : R.string.google_offline_language_download_error_str;
                 Toast.makeText(context, context.getString(str), Toast.LENGTH_SHORT).show();
                 if (isDownload) {
@@ -289,7 +289,7 @@ public class LanguageSelectDialog extends Dialog {
                         pendingLanguage = language;
                         pendingPosition = position;
                         downloadTask = new ModelDownloadTask();
-                        downloadTask.execute("best", language.getModelName());
+                        downloadTask.execute("best", language.getCode());
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -619,10 +619,10 @@ public class LanguageSelectDialog extends Dialog {
                 }
                 else {
 
-                    // 显示名为空时按语言代码查找并缓存
+                    // With no display name yet, it is looked up from the key and kept.
                     String name = language.getDisplayName();
                     if(TextUtils.isEmpty(name)){
-                        name = LanguageNames.lookupName(language.getCode());
+                        name = LanguageNames.getDisplayName(language.getKey());
                         language.setDisplayName(name);
                     }
 
@@ -651,7 +651,7 @@ public class LanguageSelectDialog extends Dialog {
         String displayName = context.getString(language.getNameResId());
         String selectedCode = language.getCode();
 
-        if(language.needsOfflineDownload() && !AppActivityNames.isOfflineLanguageReady(context, language)){
+        if(language.isOffline() && !AppActivityNames.hasTrainedData(context, language)){
             showDownloadPrompt(context, language, position);
             return;
         }

@@ -47,12 +47,12 @@ public class OcrTypeDialog extends Dialog {
     private ImageView closeButton;
 
 
-    public OcrTypeDialog(@NonNull @nullness.NotNullParam Context context) {
+    public OcrTypeDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }
 
-    public OcrTypeDialog(@NonNull @nullness.NotNullParam Context context, int themeResId) {
+    public OcrTypeDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }
@@ -72,7 +72,7 @@ public class OcrTypeDialog extends Dialog {
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull @nullness.NotNullParam BaseQuickAdapter<?, ?> adapter, @NonNull @nullness.NotNullParam View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Logger.log("==========onItemClick========" + position);
                 OcrTypeVO ocrTypeVO = (OcrTypeVO) adapter.getItem(position);
                 if (ocrTypeVO == null) return;

@@ -15,7 +15,7 @@ public class ResultSettingDialog extends androidx.appcompat.app.AppCompatDialog 
     private Context context;
     ResultSettingView resultSettingView;
 
-    public ResultSettingDialog(@NonNull @nullness.NotNullParam Context context) {
+    public ResultSettingDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }

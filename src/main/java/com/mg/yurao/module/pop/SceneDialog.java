@@ -41,12 +41,12 @@ public class SceneDialog extends Dialog {
     private ImageView closeButton;
 
 
-    public SceneDialog(@NonNull @nullness.NotNullParam Context context) {
+    public SceneDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }
 
-    public SceneDialog(@NonNull @nullness.NotNullParam Context context, int themeResId) {
+    public SceneDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }
@@ -63,7 +63,7 @@ public class SceneDialog extends Dialog {
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull @nullness.NotNullParam BaseQuickAdapter<?, ?> adapter, @NonNull @nullness.NotNullParam View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Logger.log("==========onItemClick========" + position);
                 // The item is the raw value string from the resource array; that string is what
                 // gets stored and posted.

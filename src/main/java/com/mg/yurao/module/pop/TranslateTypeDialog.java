@@ -43,12 +43,12 @@ public class TranslateTypeDialog extends Dialog {
     private ImageView closeButton;
 
 
-    public TranslateTypeDialog(@NonNull @nullness.NotNullParam Context context) {
+    public TranslateTypeDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }
 
-    public TranslateTypeDialog(@NonNull @nullness.NotNullParam Context context, int themeResId) {
+    public TranslateTypeDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }
@@ -66,7 +66,7 @@ public class TranslateTypeDialog extends Dialog {
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull @nullness.NotNullParam BaseQuickAdapter<?, ?> adapter, @NonNull @nullness.NotNullParam View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Logger.log("==========onItemClick========" + position);
                 TranslateTypeVO ocrTypeVO = (TranslateTypeVO) adapter.getItem(position);
                 if (ocrTypeVO == null) return;

@@ -19,7 +19,7 @@ public class VipPromptDialog extends androidx.appcompat.app.AppCompatDialog {
     private final Context context;
     TextView tipView;
 
-    public VipPromptDialog(@NonNull @nullness.NotNullParam Context context) {
+    public VipPromptDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }

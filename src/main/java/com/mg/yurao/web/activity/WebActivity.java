@@ -9,13 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
-import com.gyf.immersionbar.l_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.mg.yurao.R;
 import com.mg.yurao.base.BaseActivity;
 import com.mg.yurao.databinding.WebActivityBinding;
 import com.mg.yurao.web.fragment.WebFragment;
 
-import annotations.NonNull2;
 
 public class WebActivity extends BaseActivity {
 
@@ -23,10 +22,10 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void setupImmersionBar() {
-        l_2.r3(this)
-                .H2(R.color.white)
-                .V2(true, 0.2f)
-                .b1();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     /**
@@ -64,7 +63,7 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.web_activity);
-        setupToolbar(binding.topHeadView.container, null,true);
+        setupToolbar(binding.topHeadView.toolbar, null,true);
 
         String title;
         String url;
@@ -96,7 +95,7 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@NonNull @NonNull2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if(item.getItemId() == android.R.id.home){
             finish();
         }

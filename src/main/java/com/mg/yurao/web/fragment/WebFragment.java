@@ -23,7 +23,7 @@ import com.mg.yurao.web.base.X5WebView;
 import com.mg.yurao.web.webjs.PayJavaScriptInterface;
 import com.mg.yurao.web.webjs.PayJavaScriptListen;
 
-import scheme.UrlSchemeHelper;
+import com.mg.yurao.web.WebUtils;
 
 /**
  * Hosts an X5WebView and reads its title, url and isskip flag from the arguments set by
@@ -160,7 +160,7 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
                 }
                 // The scheme helper gets the URL before any navigation rule; true means it was
                 // handled.
-                if(UrlSchemeHelper.handle(getContext(),url)){
+                if(WebUtils.parseScheme(getContext(),url)){
                     return true;
                 }
                 // Navigation not started from a tapped element (e.g. a redirect) stays in this view

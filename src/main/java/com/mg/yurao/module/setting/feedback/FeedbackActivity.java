@@ -33,8 +33,8 @@ public class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.base_activity);
-        binding.toolbarLayout.titleTextView.setText(getString(R.string.action_facebook));
-        binding.toolbarLayout.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.headView.titleView.setText(getString(R.string.action_facebook));
+        binding.headView.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

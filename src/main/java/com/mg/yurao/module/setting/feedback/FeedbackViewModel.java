@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
-import cn.leancloud.LCObject;
+import cn.leancloud.AVObject;
 
 import com.mg.base.MmkvCache;
 import com.mg.base.OcrAppUtils;
@@ -36,7 +36,7 @@ public class FeedbackViewModel extends ViewModel {
     public LiveData<Boolean> saveFeedback(Context context, String desc, String contact, String filePath, String type) {
         MediatorLiveData<Boolean> liveData = new MediatorLiveData<>();
 
-        LCObject lcObject = new LCObject(FeedbackVO.CLASS_NAME);
+        AVObject lcObject = new AVObject(FeedbackVO.CLASS_NAME);
         lcObject.put(FeedbackVO.DATE, OcrAppUtils.formatDateTime(System.currentTimeMillis()));
         lcObject.put(FeedbackVO.CHANNEL, OcrAppUtils.getChannel(context));
         lcObject.put(FeedbackVO.VERSION, AppUtils.getVersionName(context));
@@ -55,13 +55,13 @@ public class FeedbackViewModel extends ViewModel {
         lcObject.put(FeedbackVO.TRANSLATE_TYPE, MmkvCache.getInstance(context).getInt("translate_type", 2));
 
         // The Disposable is not kept, so leaving the screen does not cancel the save.
-        lcObject.saveInBackground().subscribe(new Observer<LCObject>() {
+        lcObject.saveInBackground().subscribe(new Observer<AVObject>() {
             public void onSubscribe(Disposable disposable) {
 
             }
 
             // Emits once with the saved object; onComplete follows and needs no handling.
-            public void onNext(LCObject category) {
+            public void onNext(AVObject category) {
                 liveData.setValue(true);
             }
 

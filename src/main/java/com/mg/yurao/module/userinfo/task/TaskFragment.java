@@ -108,7 +108,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
         taskViewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory())
                 .get(CloudUserViewModel.class);
         setupViews();
-        onViewsReady();
+        markLoaded();
         // The receiver is registered on the activity and unregistered in onDestroy.
         registerPackageReceiver();
     }

@@ -107,7 +107,7 @@ public class VipFragment extends BaseFragment<FragmentVipBinding> {
             public void onChanged(Boolean o) {
                 //购买全部成功后，更新UI
                 if(o){
-                    showToast(R.string.buy_successfull);
+                    showToastById(R.string.buy_successfull);
                     BasicApp.getInstance2().getPurchaseUpdated().setValue(false);
                     //更新订阅状态
                     updateSubscriptionState(BasicApp.getInstance2().getSubscriptionPurchases().getValue());
@@ -308,7 +308,7 @@ public class VipFragment extends BaseFragment<FragmentVipBinding> {
                 // Null means the query failed and empty means nothing was found. Either way the
                 // adapter keeps its old data and only the toast is shown.
                 if(VipFragment.this.productDetailsList==null||VipFragment.this.productDetailsList.size()==0){
-                    showToast(R.string.load_buy_error);
+                    showToastById(R.string.load_buy_error);
                     return;
                 }
 
