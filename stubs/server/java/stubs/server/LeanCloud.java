@@ -28,13 +28,21 @@ import java.util.UUID;
  * - GET /1.1/classes/{class}/{objectId}: one row
  * - PUT /1.1/classes/{class}/{objectId}: update (plain values, Increment, Delete); replies
  *   {objectId, updatedAt}
+ *
+ * The app's config row lives in a table named after the app's signature hash
+ * (ChannelUtil.toTableName, "a" before a leading digit): whatever hash the app has, its table
+ * starts with the seed's "_config" row.
  */
 public class LeanCloud {
 
+    private static final java.util.regex.Pattern CONFIG_TABLE = java.util.regex.Pattern.compile("a?[0-9a-f]{32}");
+
     private final Map<String, Map<String, JsonObject>> classes = new LinkedHashMap<>();
+    private final JsonObject configRow;
 
     LeanCloud() {
         JsonObject seed = new JsonParser().parse(StandInServer.resource("leancloud.json")).getAsJsonObject();
+        configRow = seed.getAsJsonObject("_config");
         for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
             if (entry.getKey().startsWith("_")) {
                 continue;
@@ -59,6 +67,9 @@ public class LeanCloud {
     }
 
     private Map<String, JsonObject> table(String className) {
+        if (!classes.containsKey(className) && CONFIG_TABLE.matcher(className).matches()) {
+            insert(className, configRow.deepCopy());
+        }
         return classes.computeIfAbsent(className, k -> new LinkedHashMap<>());
     }
 

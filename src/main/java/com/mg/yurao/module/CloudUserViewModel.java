@@ -131,9 +131,11 @@ public class CloudUserViewModel extends ViewModel {
         if (!TextUtils.isEmpty(channelSign)&& OcrAppUtils.startsWithDigit(channelSign)){
             channelSign = "a"+channelSign;
         }
-        AVQuery<AVObject> query = new AVQuery<>(channelSign);
         final MediatorLiveData<ApiKeyVO> result = new MediatorLiveData<>();
         try{
+            // Made inside the try: without a signature hash there is no table name, and the SDK
+            // refuses a blank one.
+            AVQuery<AVObject> query = new AVQuery<>(channelSign);
             final String tableName = channelSign;
             query.findInBackground().subscribe(new Observer<List<AVObject>>() {
 

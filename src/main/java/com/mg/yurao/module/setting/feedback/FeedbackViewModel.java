@@ -44,7 +44,7 @@ public class FeedbackViewModel extends ViewModel {
         lcObject.put(FeedbackVO.CONTACT, contact);
         lcObject.put(FeedbackVO.IMAGES, filePath);
         lcObject.put(FeedbackVO.TYPE, type);
-        lcObject.put(FeedbackVO.PHONE, OcrAppUtils.getVersionNameSafe(context));
+        lcObject.put(FeedbackVO.PHONE, OcrAppUtils.getPhoneId(context));
         // Lowercased language of the device locale, for example "en".
         lcObject.put(FeedbackVO.LOCAL_LANGUAGE, context.getResources().getConfiguration().locale.getLanguage().toLowerCase());
         // Null when no language was cached, and then the column is stored as null.
