@@ -175,7 +175,7 @@ public class MainActivity extends BaseNewActivity<ActivityNewMainBinding> {
     }
 
     private static void onUpdateResult(ActivityResult result) {
-        Logger.debug("更新结果:" + result.b());
+        Logger.debug("更新结果:" + result.getResultCode());
     }
 
     public void initTabs() {
@@ -309,7 +309,7 @@ public class MainActivity extends BaseNewActivity<ActivityNewMainBinding> {
 
             String lastTime = MmkvCache.getInstance(getApplicationContext()).getString("AD_INTERSITIAL_TIME_KEY", null);
 
-            if (OcrAppUtils.getTodayDate().equals(lastTime)) {
+            if (OcrAppUtils.getCurrentDate().equals(lastTime)) {
 
                 Logger.debug("插屏  今天显示过了------");
                 // This return also skips the rewarded-video preload below.
@@ -329,7 +329,7 @@ public class MainActivity extends BaseNewActivity<ActivityNewMainBinding> {
                 @Override
                 public void onShowResult(boolean success, String ad) {
                     if (success) {
-                        MmkvCache.getInstance(getApplicationContext()).putString("AD_INTERSITIAL_TIME_KEY", OcrAppUtils.getTodayDate());
+                        MmkvCache.getInstance(getApplicationContext()).putString("AD_INTERSITIAL_TIME_KEY", OcrAppUtils.getCurrentDate());
                     }
                 }
             });
@@ -353,9 +353,9 @@ public class MainActivity extends BaseNewActivity<ActivityNewMainBinding> {
 
         updateDialog = new ConfirmDialog(this, R.style.dialogActivityStyle);
         updateDialog.show();
-        updateDialog.setContent(getString(R.string.daoban_tips));
+        updateDialog.setTipText(getString(R.string.daoban_tips));
         updateDialog.setCanceledOnTouchOutside(false);
-        updateDialog.setButtonText(getString(R.string.download_title_str), getString(R.string.close_str));
+        updateDialog.setButtonTexts(getString(R.string.download_title_str), getString(R.string.close_str));
         Analytics.logEvent(getApplicationContext(), "not_true_version");
 
         // Any dismissal finishes the activity, including a back press while the dialog is open.

@@ -354,6 +354,6 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
      * The result is only logged; a cancelled or failed update has no other effect.
      */
     private static void onUpdateResult(ActivityResult result) {
-        Logger.log("更新结果:" + result.b());
+        Logger.log("更新结果:" + result.getResultCode());
     }
 }
