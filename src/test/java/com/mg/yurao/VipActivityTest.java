@@ -6,7 +6,11 @@ import static org.junit.Assert.assertFalse;
 import android.content.Context;
 import android.widget.TextView;
 
+import android.content.Intent;
+
 import com.mg.translation.StandIn;
+import com.mg.translation.utils.AppActivityNames;
+import com.mg.yurao.module.userinfo.task.TaskActivity;
 import com.mg.yurao.module.userinfo.vip.VipActivity;
 import com.mg.yurao.utils.AppUtils;
 
@@ -33,5 +37,13 @@ public class VipActivityTest {
         activity.findViewById(R.id.buy_btn).performClick();
         StandIn.await(() -> false);
         assertFalse(AppUtils.isVip(context));
+    }
+
+    @Test
+    public void theFloatOpensTheVipAndTaskScreensByTheirActions() {
+        assertEquals(VipActivity.class.getName(), context.getPackageManager()
+                .resolveActivity(new Intent(AppActivityNames.getVipActivity(context)), 0).activityInfo.name);
+        assertEquals(TaskActivity.class.getName(), context.getPackageManager()
+                .resolveActivity(new Intent(AppActivityNames.getTaskActivity(context)), 0).activityInfo.name);
     }
 }
