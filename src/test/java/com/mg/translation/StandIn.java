@@ -21,8 +21,8 @@ import stubs.server.StandInServer;
 import translate.TranslateCallback;
 
 /**
- * Test helper: the stand-in server, started once for the test run with app.server pointing at
- * it; the test app component; LeanCloud initialized with the server's address; and waiting for
+ * Test helper: the stand-in server, started once per Robolectric sandbox, with app.server pointing
+ * at it; the test app component; LeanCloud initialized with the server's address; and waiting for
  * replies on the main looper.
  */
 public final class StandIn {
@@ -36,14 +36,15 @@ public final class StandIn {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty(ServerSetting.PROPERTY, server.url());
         }
         return server;
     }
 
     /** Sets up a test: server, component, LeanCloud, and no engine marked as failing. */
     public static TestComponent setUp(Context context) {
-        server();
+        // Each sandbox (test classes with another @GraphicsMode or shadows) loads this class anew
+        // and starts its own server, but app.server is one for the JVM: point it at this one.
+        System.setProperty(ServerSetting.PROPERTY, server().url());
         TestComponent component = new TestComponent();
         BaseApplication.getInstance().setAppComponent(component);
         dropLeanCloudClient();

@@ -35,9 +35,12 @@ public class FeedbackActivityTest {
         ((EditText) activity.findViewById(R.id.desc_edit_text)).setText("The float hides my keyboard");
         ((EditText) activity.findViewById(R.id.contact_edit_text)).setText("reader@mail.example");
         activity.findViewById(R.id.commit_button).performClick();
-        StandIn.await(() -> StandIn.server().leanCloud().rows("Feedback").size() > before);
+        // The row is stored before the save's reply reaches the main looper: wait for the reply,
+        // which closes the screen on success.
+        StandIn.await(() -> activity.isFinishing());
 
         List<JsonObject> rows = StandIn.server().leanCloud().rows("Feedback");
+        assertEquals(before + 1, rows.size());
         JsonObject row = rows.get(rows.size() - 1);
         assertEquals("The float hides my keyboard", row.get("content").getAsString());
         assertEquals("reader@mail.example", row.get("contact").getAsString());
