@@ -66,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.mg.yurao.R.layout.fragment_time, "fragment_time", com.mg.yurao.databinding.FragmentTimeBindingImpl::new);
         add(com.mg.yurao.R.layout.fragment_vip, "fragment_vip", com.mg.yurao.databinding.FragmentVipBindingImpl::new);
         add(com.mg.yurao.R.layout.image_activity, "image_activity", com.mg.yurao.databinding.ImageActivityBindingImpl::new);
+        add(com.mg.yurao.R.layout.image_fragment, "image_fragment", com.mg.yurao.databinding.ImageFragmentBindingImpl::new);
         add(com.mg.yurao.R.layout.layout_main_bottom_tab, "layout_main_bottom_tab", com.mg.yurao.databinding.MainBottomTabBindingImpl::new);
         add(com.mg.yurao.R.layout.settings_activity, "settings_activity", com.mg.yurao.databinding.SettingsActivityBindingImpl::new);
         add(com.mg.yurao.R.layout.settings_new_activity, "settings_new_activity", com.mg.yurao.databinding.SettingsNewActivityBindingImpl::new);

@@ -76,26 +76,26 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      */
     private void onTranslateClick(View view) {
         if (captureRunning) {
-            TranslationLauncher.stopCapture(requireContext());
+            TranslationLauncher.stopCaptureService(requireContext());
             // The flag is cleared right away instead of waiting for FLOATVIEW_STATE_CHANGE_ACTION,
             // so the icon flips at once.
             captureRunning = false;
             updateCaptureIcon();
             return;
         }
-        if (TextUtils.isEmpty(TranslateUtils.getApiKey())) {
+        if (TextUtils.isEmpty(TranslateUtils.getBaiduAppId())) {
             ensureApiKey();
             return;
         }
-        if (TextUtils.isEmpty(TranslateUtils.getApiSecret())) {
+        if (TextUtils.isEmpty(TranslateUtils.getBaiduSecret())) {
             ensureApiKey();
             return;
         }
-        if (TextUtils.isEmpty(TranslateUtils.getYoudaoSecretKey())) {
+        if (TextUtils.isEmpty(TranslateUtils.getYoudaoAppSecret())) {
             ensureApiKey();
             return;
         }
-        if (TextUtils.isEmpty(TranslateUtils.getAccessKey())) {
+        if (TextUtils.isEmpty(TranslateUtils.getYoudaoAppKey())) {
             ensureApiKey();
             return;
         }
@@ -232,17 +232,17 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     }
 
     private void onChatAdClick(View view) {
-        AppUtils.openAppMarket(requireContext(), "com.mg.chat");
+        AppUtils.openAppStore(requireContext(), "com.mg.chat");
         Analytics.logEvent(requireContext(), "ad_chat_click");
     }
 
     private void onSubtitleAdClick(View view) {
-        AppUtils.openAppMarket(requireContext(), "com.mg.subtitle.google");
+        AppUtils.openAppStore(requireContext(), "com.mg.subtitle.google");
         Analytics.logEvent(requireContext(), "ad_subtitle_click");
     }
 
     private void onVoiceAdClick(View view) {
-        AppUtils.openAppMarket(requireContext(), "com.subtitle.voice");
+        AppUtils.openAppStore(requireContext(), "com.subtitle.voice");
         Analytics.logEvent(requireContext(), "ad_voice_click");
     }
 
@@ -266,11 +266,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     }
 
     private void onCaptureOnClick(View view) {
-        switchCapture(true, 0);
+        showBottomDialog(true, 0);
     }
 
     private void onCaptureOffClick(View view) {
-        switchCapture(false, 0);
+        showBottomDialog(false, 0);
     }
 
     public void updateCaptureIcon() {
@@ -373,9 +373,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * lifecycle and is skipped if the app instance is null.
      */
     public void observeEvents() {
-        LiveEventBus.get(AppConstants.SOURCE_LANGUAGE_CHANGE, String.class).observe(this, this::onSourceLanguageChange);
+        LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).observe(this, this::onSourceLanguageChange);
         LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).observe(this, this::onTranslateLanguageChange);
-        LiveEventBus.get(AppConstants.OCR_TYPE_CHANGE, String.class).observe(this, this::onOcrTypeChange);
+        LiveEventBus.get(AppConstants.OCR_TYPE_CHANGE_ACTION, String.class).observe(this, this::onOcrTypeChange);
         LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observe(this, this::onTranslateTypeChange);
         LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).observe(this, this::onNoAdCountChange);
         //监听服务开启或关闭事件
@@ -413,7 +413,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         if (language != null) {
             String countryName = requireContext().getString(language.getNameResId());
             // Auto-Latin languages get the auto_latin_str text appended in parentheses.
-            if (TranslateUtils.isAutoLatinLanguage(language)) {
+            if (TranslateUtils.isAutoLatin(language)) {
                 countryName = countryName + " (" + requireContext().getString(R.string.auto_latin_str) + ")";
             }
             binding.textFive.setText(countryName);

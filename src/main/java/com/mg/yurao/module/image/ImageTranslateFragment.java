@@ -37,7 +37,7 @@ import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.MeteringPointFactory;
 import androidx.camera.core.Preview;
 import androidx.camera.core.ZoomState;
-import androidx.camera.core.w0_2;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
@@ -81,7 +81,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import callback.TranslateCallback;
+import translate.TranslateCallback;
 import language.Language;
 
 /**
@@ -93,7 +93,7 @@ import language.Language;
 public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
     // 相机变量
     private Camera camera;
-    private w0_2 preview;
+    private ImageAnalysis preview;
 
     private int viewWidth;
     private int viewHeight;
@@ -148,7 +148,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (cameraProvider!=null&&preview!=null&&cameraProvider!=null&&cameraProvider.isBound(preview)){
-            cameraProvider.a();
+            cameraProvider.unbindAll();
         }
         // A captured image is dropped on a configuration change. The screen returns to preview
         // mode, and the preview is measured again, which starts the camera with the new size.
@@ -170,7 +170,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
     }
 
     @Override
-    public void onViewCreated(@NonNull @q4.d_2 View view, @Nullable @q4.e_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //通过工厂类间接获取
         apiKeyViewModel = new ViewModelProvider(getViewModelStore(),this.getDefaultViewModelProviderFactory()).get(CloudUserViewModel.class);
@@ -189,9 +189,9 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
     @Override
     public void markLoaded() {
 
-        binding.sourceLanguageView.setOnClickListener(this::onSourceLanguageClick);
+        binding.leftText.setOnClickListener(this::onSourceLanguageClick);
 
-        binding.targetLanguageView.setOnClickListener(this::onTargetLanguageClick);
+        binding.rightText.setOnClickListener(this::onTargetLanguageClick);
 
         // Labels are filled from the cached codes here. Later changes arrive through
         // observeLiveEvents.
@@ -205,18 +205,18 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0,statusBarHeight,0,0);
 
-        binding.backView.setLayoutParams(layoutParams);
+        binding.closeButton.setLayoutParams(layoutParams);
 
         watchPreviewLayout();
 
-        binding.backView.setOnClickListener(this::onBackClick);
+        binding.closeButton.setOnClickListener(this::onBackClick);
 
-        binding.retakeView.setOnClickListener(this::onRetakeClick);
+        binding.rotateButton.setOnClickListener(this::onRetakeClick);
 
-        binding.flashView.setOnClickListener(this::onFlashClick);
+        binding.flashButton.setOnClickListener(this::onFlashClick);
 
-        binding.captureView.setOnClickListener(this::onCaptureClick);
-        binding.swapLanguageView.setOnClickListener(new View.OnClickListener() {
+        binding.shutterButton.setOnClickListener(this::onCaptureClick);
+        binding.switchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -231,7 +231,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
                     int OCR_TYPE = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("ocr_type", 2);
                     OcrTypeVO ocrTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeByFlagOrFirst(OCR_TYPE);
                     if (ocrTypeVO!=null){
-                        showToast(ocrTypeVO.getName()+" "+requireContext().getString(R.string.ocr_unknow_tips)+" "+requireContext().getString(toPreviewCountry.getNameRes()));
+                        showToast(ocrTypeVO.getName()+" "+requireContext().getString(R.string.ocr_unknow_tips)+" "+requireContext().getString(toPreviewCountry.getNameResId()));
                     }
                     return;
                 }
@@ -243,7 +243,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
                     int translateType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("translate_type", 2);
                     TranslateTypeVO translateTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateTypeByFlag(translateType);
                     if (translateTypeVO!=null){
-                        showToast(translateTypeVO.getName()+" "+requireContext().getString(R.string.translate_unknow_tips)+" "+requireContext().getString(toCountryLanguage.getNameRes()));
+                        showToast(translateTypeVO.getName()+" "+requireContext().getString(R.string.translate_unknow_tips)+" "+requireContext().getString(toCountryLanguage.getNameResId()));
                     }
                     return;
                 }
@@ -262,20 +262,20 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         // setupCameraGestures replaces this listener once the camera is bound.
         binding.previewView.setOnTouchListener(this::onPreviewTouch);
 
-        binding.galleryView.setOnClickListener(this::onGalleryClick);
+        binding.galleryButton.setOnClickListener(this::onGalleryClick);
 
-        binding.photoView.setOnClickListener(this::onShowPanelClick);
+        binding.imageView.setOnClickListener(this::onShowPanelClick);
 
-        binding.ocrResultView.setOnClickListener(this::onHidePanelClick);
+        binding.overlay.setOnClickListener(this::onHidePanelClick);
 
-        binding.contrastView.setOnClickListener(this::onContrastClick);
+        binding.moreButton.setOnClickListener(this::onContrastClick);
     }
 
     public void observeLiveEvents() {
         // Observed with the fragment itself, not its view lifecycle. The posted value is ignored
         // and the refresh reads the code from MmkvCache, so senders must store the code there
         // before posting.
-        LiveEventBus.get(AppConstants.SOURCE_LANGUAGE_CHANGE, String.class).observe(this, this::onSourceLanguageChanged);
+        LiveEventBus.get(AppConstants.PICTURE_OCR_VALUE_CHANGE_ACTION, String.class).observe(this, this::onSourceLanguageChanged);
 
         LiveEventBus.get("PICTURE_TRANSLATE_VALUE_CHANGE", String.class).observe(this, this::onTargetLanguageChanged);
 
@@ -325,10 +325,10 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         Analytics.logEvent(requireContext(),"camera_light");
         // The icon follows the requested state. When the value read is 1, the torch is asked off
         // and the closed icon is shown; otherwise it is asked on.
-        int flashMode = camera.c().p().getValue();
+        int flashMode = camera.getCameraInfo().getTorchState().getValue();
         boolean isFlashOn = flashMode == 1;
-        camera.a().enableTorch(!isFlashOn);
-        binding.flashView.setImageResource(isFlashOn ? R.drawable.light_close : R.drawable.light_open);
+        camera.getCameraControl().enableTorch(!isFlashOn);
+        binding.flashButton.setImageResource(isFlashOn ? R.drawable.light_close : R.drawable.light_open);
     }
 
     // 拍照
@@ -336,7 +336,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         if (imageCapture == null) return;
         // Capture and gallery both need an API key. Without one, the user is offered a fetch and
         // the action is dropped, not retried afterwards.
-        if (TextUtils.isEmpty(TranslateUtils.getApiKey())){
+        if (TextUtils.isEmpty(TranslateUtils.getBaiduAppId())){
             ensureApiKey();
             return;
         }
@@ -346,7 +346,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         File photoFile = new File(requireContext().getCacheDir(), format.format(new Date()) + ".jpg");
 
-        ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).a();
+        ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
         // The callback runs on the single-thread executor. PhotoCaptureCallback moves its work to
         // the main thread.
         imageCapture.takePicture(outputFileOptions, executor, new PhotoCaptureCallback(this));
@@ -358,14 +358,14 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         }
         MeteringPointFactory factory = binding.previewView.getMeteringPointFactory();
         FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(factory.createPoint(event.getX(), event.getY()));
-        camera.a().startFocusAndMetering(builder.c());
+        camera.getCameraControl().startFocusAndMetering(builder.build());
         // Returning false leaves the event unconsumed.
         return false;
     }
 
     // 从相册选择
     private void onGalleryClick(View view) {
-        if (TextUtils.isEmpty(TranslateUtils.getApiKey())){
+        if (TextUtils.isEmpty(TranslateUtils.getBaiduAppId())){
             ensureApiKey();
             return;
         }
@@ -375,12 +375,12 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
     }
     // 展开结果面板
     private void onShowPanelClick(View view) {
-        binding.ocrResultView.setVisibility(View.VISIBLE);
+        binding.overlay.setVisibility(View.VISIBLE);
     }
 
     // 收起结果面板
     private void onHidePanelClick(View view) {
-        binding.ocrResultView.setVisibility(View.GONE);
+        binding.overlay.setVisibility(View.GONE);
     }
 
     /**
@@ -400,8 +400,8 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
             new ActivityResultContracts.StartActivityForResult(), this::onPickImageResult);
 
     private void onPickImageResult(ActivityResult result) {
-        if (result.b() == -1) {
-            Intent data = result.a();
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             // A null Intent or a null data Uri leaves the screen unchanged.
             if (data != null) {
                 loadImageFromUri(data.getData());
@@ -461,39 +461,39 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         // then starts translation. The preview branch clears the photo, the scan line and the
         // overlay.
         if (isCapture) {
-            binding.photoView.setImageBitmap(bitmap);
-            binding.captureView.setImageResource(R.drawable.ocr_full_screen_retake);
-            binding.captureTextView.setText(requireContext().getString(R.string.chongpai_str));
+            binding.imageView.setImageBitmap(bitmap);
+            binding.shutterButton.setImageResource(R.drawable.ocr_full_screen_retake);
+            binding.hintText.setText(requireContext().getString(R.string.chongpai_str));
 
-            binding.captureView.setVisibility(View.GONE);
-            binding.retakeView.setVisibility(View.VISIBLE);
+            binding.shutterButton.setVisibility(View.GONE);
+            binding.rotateButton.setVisibility(View.VISIBLE);
 
-            binding.flashView.setVisibility(View.GONE);
-            binding.contrastView.setVisibility(View.VISIBLE);
-            binding.contrastTextView.setVisibility(View.VISIBLE);
+            binding.flashButton.setVisibility(View.GONE);
+            binding.moreButton.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
 
             binding.previewView.setVisibility(View.GONE);
             if (cameraProvider != null) {
-                cameraProvider.a();
+                cameraProvider.unbindAll();
             }
 
             translateBitmap(bitmap);
         } else {
-            binding.captureView.setImageResource(R.drawable.ocr_camera_selector);
-            binding.captureTextView.setText(requireContext().getString(R.string.translation_float_quanping_str));
+            binding.shutterButton.setImageResource(R.drawable.ocr_camera_selector);
+            binding.hintText.setText(requireContext().getString(R.string.translation_float_quanping_str));
 
-            binding.captureView.setVisibility(View.VISIBLE);
-            binding.retakeView.setVisibility(View.GONE);
-            binding.photoView.setImageResource(0);
-            binding.scanLineView.setVisibility(View.GONE);
-            binding.ocrResultView.setVisibility(View.GONE);
-            binding.flashView.setImageResource(R.drawable.light_close);
+            binding.shutterButton.setVisibility(View.VISIBLE);
+            binding.rotateButton.setVisibility(View.GONE);
+            binding.imageView.setImageResource(0);
+            binding.zoomButton.setVisibility(View.GONE);
+            binding.overlay.setVisibility(View.GONE);
+            binding.flashButton.setImageResource(R.drawable.light_close);
 
-            binding.flashView.setVisibility(View.VISIBLE);
-            binding.contrastView.setVisibility(View.GONE);
-            binding.contrastTextView.setVisibility(View.GONE);
+            binding.flashButton.setVisibility(View.VISIBLE);
+            binding.moreButton.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
 
-            binding.flashView.setImageResource(R.drawable.light_close);
+            binding.flashButton.setImageResource(R.drawable.light_close);
             binding.previewView.setVisibility(View.VISIBLE);
         }
     }
@@ -563,17 +563,17 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
     }
 
     /**
-     * Stores the results for the contrast page. The width and height are those the callback
-     * reported for the bitmap; they shadow the preview size fields.
+     * Stores the results for the contrast page. The picture is drawn centred, where the photo view
+     * (fitCenter) shows it; the callback's two numbers are not its size.
      */
     private void displayOcrOverlay(List<OcrResultVO> results, Bitmap bitmap, int viewWidth, int viewHeight) {
         stopScanAnimation();
         ocrResults = results;
-        binding.ocrResultView.setVisibility(View.VISIBLE);
-        binding.ocrResultView.setBitmap(bitmap);
-        binding.ocrResultView.setText(results);
-        binding.ocrResultView.setBitmapSize(viewWidth, viewHeight);
-        binding.ocrResultView.invalidate();
+        binding.overlay.setVisibility(View.VISIBLE);
+        binding.overlay.setBitmap(bitmap);
+        binding.overlay.setText(results);
+        binding.overlay.setShowPosition((binding.imageView.getWidth() - bitmap.getWidth()) / 2, (binding.imageView.getHeight() - bitmap.getHeight()) / 2);
+        binding.overlay.invalidate();
     }
 
     private boolean checkCameraPermission() {
@@ -608,11 +608,11 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         Language toCountryLanguage = TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrLanguage(previewCountry);
         // An unknown or missing code leaves the label as it was.
         if (toCountryLanguage!=null){
-            String countryName = requireContext().getString(toCountryLanguage.getNameRes());
-            if (TranslateUtils.isLatinLanguage(toCountryLanguage)){
+            String countryName = requireContext().getString(toCountryLanguage.getNameResId());
+            if (TranslateUtils.isAutoLatin(toCountryLanguage)){
                 countryName += " (" + requireContext().getString(R.string.auto_latin_str) + ")";
             }
-            binding.sourceLanguageView.setText(countryName);
+            binding.leftText.setText(countryName);
         }
     }
 
@@ -620,7 +620,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         String previewCountry = MmkvCache.getInstance(requireContext().getApplicationContext()).getString("picture_translate_country_language", null);
         Language previewCountryLanguage = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateLanguage(previewCountry);
         if (previewCountryLanguage!=null){
-            binding.targetLanguageView.setText(requireContext().getString(previewCountryLanguage.getNameRes()));
+            binding.rightText.setText(requireContext().getString(previewCountryLanguage.getNameResId()));
         }
     }
 
@@ -635,22 +635,22 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
 
         // 预览配置
         Preview previewConfig = new Preview.Builder()
-                .p(previewSize)
+                .setTargetResolution(previewSize)
                 .build();
 
         // 选择后置摄像头
         CameraSelector cameraSelector = new CameraSelector.Builder()
                 .requireLensFacing(1)
-                .b();
+                .build();
 
-        preview = new w0_2.c_2()
-                .p(previewSize)
+        preview = new ImageAnalysis.Builder()
+                .setTargetResolution(previewSize)
                 .build();
 
         // ImageCapture配置
         imageCapture = new ImageCapture.Builder()
-                .F(1)
-                .p(previewSize)
+                .setCaptureMode(1)
+                .setTargetResolution(previewSize)
                 .build();
 
         // 配置预览界面
@@ -658,7 +658,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
 
         //把uc对象绑定到LifecycleOwner
         camera = cameraProvider.bindToLifecycle(getViewLifecycleOwner(), cameraSelector, previewConfig, preview, imageCapture);
-        camera.a().h(2.0F); // 放大一倍
+        camera.getCameraControl().setZoomRatio(2.0F); // 放大一倍
         setupCameraGestures();
 
     }
@@ -668,7 +668,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
     }
 
     public void pickImageFromGallery() {
-        binding.ocrResultView.setVisibility(View.GONE);
+        binding.overlay.setVisibility(View.GONE);
         BasicApp.getInstance2().setRequestingPermission(true);
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -752,7 +752,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         // The tag of scanLineView is the stop flag. Null or true keeps the two halves alternating.
         // False, set by stopScanAnimation, makes the next end callback hide the line. Clearing the
         // tag here restarts the loop after an earlier stop.
-        binding.scanLineView.setTag(null);
+        binding.zoomButton.setTag(null);
 
         // 下移动画
         scanDownAnimation = new TranslateAnimation(TranslateAnimation.ABSOLUTE, 0f,
@@ -778,10 +778,10 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
             public void onAnimationEnd(Animation animation) {
                 Logger.log("=====22===========onAnimationEnd");
                 // 继续执行动画
-                if (binding.scanLineView.getTag()==null||(Boolean) binding.scanLineView.getTag()) {
-                    binding.scanLineView.startAnimation(scanDownAnimation);
+                if (binding.zoomButton.getTag()==null||(Boolean) binding.zoomButton.getTag()) {
+                    binding.zoomButton.startAnimation(scanDownAnimation);
                 }else {
-                    binding.scanLineView.setVisibility(View.GONE);
+                    binding.zoomButton.setVisibility(View.GONE);
                 }
             }
             @Override
@@ -802,10 +802,10 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
             public void onAnimationEnd(Animation animation) {
                 Logger.log("=====11===========onAnimationEnd");
                 // 继续执行动画
-                if (binding.scanLineView.getTag()==null||(Boolean) binding.scanLineView.getTag()) {
-                    binding.scanLineView.startAnimation(scanUpAnimation);
+                if (binding.zoomButton.getTag()==null||(Boolean) binding.zoomButton.getTag()) {
+                    binding.zoomButton.startAnimation(scanUpAnimation);
                 }else {
-                    binding.scanLineView.setVisibility(View.GONE);
+                    binding.zoomButton.setVisibility(View.GONE);
                 }
             }
             @Override
@@ -813,9 +813,9 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
             }
         });
         // 开始动画
-        binding.scanLineView.startAnimation(scanDownAnimation);
+        binding.zoomButton.startAnimation(scanDownAnimation);
 
-        binding.scanLineView.setVisibility(View.VISIBLE);
+        binding.zoomButton.setVisibility(View.VISIBLE);
     }
 
     public void showVipPrompt(String msg){
@@ -850,7 +850,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
             }
 
             @Override
-            public void onFail(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 if (!isAdded()) return;
                 stopScanAnimation();
 
@@ -879,13 +879,13 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
      * a pending end callback hides the line instead of starting the other half.
      */
     public void stopScanAnimation(){
-        binding.scanLineView.setVisibility(View.GONE);
+        binding.zoomButton.setVisibility(View.GONE);
 
         scanDownAnimation.cancel();
         scanUpAnimation.cancel();
 
-        binding.scanLineView.clearAnimation();
-        binding.scanLineView.setTag(false);
+        binding.zoomButton.clearAnimation();
+        binding.zoomButton.setTag(false);
 
         Logger.log("================暂停动画");
     }
@@ -895,7 +895,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         if (camera == null) {
             return;
         }
-        LiveData<ZoomState> zoomState = camera.c().x();
+        LiveData<ZoomState> zoomState = camera.getCameraInfo().getZoomState();
         CameraGestureListener gestureListener = new CameraGestureListener(requireContext());
         gestureListener.setCallback(new CameraGestureListener.CameraGestureCallback() {
             @Override
@@ -903,8 +903,8 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
                 if (camera == null) {
                     return;
                 }
-                float maxZoom = zoomState.getValue().d();
-                camera.a().h(maxZoom * scale);
+                float maxZoom = zoomState.getValue().getZoomRatio();
+                camera.getCameraControl().setZoomRatio(maxZoom * scale);
             }
 
             @Override
@@ -916,10 +916,10 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
                 if (camera == null) {
                     return;
                 }
-                if (zoomState.getValue().d() > zoomState.getValue().c()) {
-                    camera.a().e(0);
+                if (zoomState.getValue().getZoomRatio() > zoomState.getValue().getMinZoomRatio()) {
+                    camera.getCameraControl().setLinearZoom(0);
                 } else {
-                    camera.a().e(0.5f);
+                    camera.getCameraControl().setLinearZoom(0.5f);
                 }
             }
 
@@ -932,20 +932,20 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
                 MeteringPoint point = binding.previewView.getMeteringPointFactory().createPoint(x, y);
 
                 // 创建焦点自动调节服务
-                FocusMeteringAction action = new FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF).setAutoCancelDuration(3, TimeUnit.SECONDS).c();
+                FocusMeteringAction action = new FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF).setAutoCancelDuration(3, TimeUnit.SECONDS).build();
                 // 设置自动对焦显示的位置
-                binding.focusView.startFocus(new Point((int) x, (int) y));
+                binding.focusImage.startFocus(new Point((int) x, (int) y));
                 // Focus cancels itself after 3 s. The result listener runs on the single-thread
                 // executor, the same thread that receives the capture callbacks.
-                final ListenableFuture<FocusMeteringResult> future = camera.a().startFocusAndMetering(action);
+                final ListenableFuture<FocusMeteringResult> future = camera.getCameraControl().startFocusAndMetering(action);
                 future.addListener(() -> {
                     try {
-                        if (future.get().c()) {
+                        if (future.get().isFocusSuccessful()) {
                             // 设置自动对焦成功的处理
-                            binding.focusView.focusSuccess();
+                            binding.focusImage.focusSuccess();
                         } else {
                             // 设置自动对焦失败的处理
-                            binding.focusView.focusFail();
+                            binding.focusImage.focusFail();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

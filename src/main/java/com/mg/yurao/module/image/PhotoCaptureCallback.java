@@ -46,8 +46,8 @@ class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
 
     private void processCapturedPhoto(ImageCapture.OutputFileResults outputFileResults) {
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(fragment.requireContext().getContentResolver().openInputStream(outputFileResults.a()));
-            String filePath = outputFileResults.a().getPath();
+            Bitmap bitmap = BitmapFactory.decodeStream(fragment.requireContext().getContentResolver().openInputStream(outputFileResults.getSavedUri()));
+            String filePath = outputFileResults.getSavedUri().getPath();
             // -1 is returned when the tag is missing, and then no rotation is applied.
             int orientation = new ExifInterface(filePath).getAttributeInt("Orientation", -1);
 
@@ -71,7 +71,7 @@ class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
                 bitmap = ImageLoader2.scaleBitmap(bitmap, fragment.getViewWidth(), fragment.getViewHeight());
             }
 
-            Logger.log("图片角度:" + orientation + "\t" + bitmap.getWidth() + "\t" + bitmap.getHeight() + "\t" + outputFileResults.a().getPath());
+            Logger.log("图片角度:" + orientation + "\t" + bitmap.getWidth() + "\t" + bitmap.getHeight() + "\t" + outputFileResults.getSavedUri().getPath());
             ImageTranslateFragment.showCapturedImage(fragment, true, bitmap);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

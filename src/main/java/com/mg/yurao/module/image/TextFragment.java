@@ -83,7 +83,7 @@ public class TextFragment extends BaseFragment<TextFragmentBinding> {
         hideKeyboard();
         // Without an app secret nothing is translated, and the user is offered a key fetch
         // instead.
-        if (TextUtils.isEmpty(TranslateUtils.getAppSecret())) {
+        if (TextUtils.isEmpty(TranslateUtils.getBaiduSecret())) {
             // 提示未获取授权
             showChoiceDialogForModel();
             return;
@@ -149,7 +149,7 @@ public class TextFragment extends BaseFragment<TextFragmentBinding> {
             return;
         }
         // 设置语言
-        int result = tts.setLanguage(Locale.forLanguageTag(translateLanguage.getLocaleTag()));
+        int result = tts.setLanguage(Locale.forLanguageTag(translateLanguage.getCode()));
         // A missing or unsupported voice drops the engine. Later taps then stop at the null check
         // until the view is created again and initTts runs.
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {

@@ -21,10 +21,10 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.gyf.immersionbar.ImmersionBar;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.ad_module.interstitial.InterstitialManager;
 import com.mg.ad_module.video.VideoAdManager;
 import com.mg.base.Analytics;
-import com.mg.base.BaseApplication;
 import com.mg.base.ChannelUtil;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
@@ -323,7 +323,7 @@ public class MainActivity extends BaseNewActivity<ActivityNewMainBinding> {
             interstitialAd.showAd(MainActivity.this, new InterstitialManager.ShowListener() {
                 @Override
                 public void onDismissed(boolean success) {
-                    BaseApplication.getInstance().getAppData().refresh();
+                    LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).post("");
                 }
 
                 @Override

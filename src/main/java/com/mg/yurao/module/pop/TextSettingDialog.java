@@ -26,14 +26,14 @@ public class TextSettingDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mResultSettingView = new ResultSettingView(mContext, new ResultSettingView.ResultSettingViewListen() {
+        mResultSettingView = new ResultSettingView(mContext, new ResultSettingView.ResultSettingCallback() {
             @Override
             public void onDestroy() {
                  dismiss();
             }
 
             @Override
-            public void onMoreSetting() {
+            public void onActionClick() {
 
             }
         });
@@ -41,7 +41,7 @@ public class TextSettingDialog extends AlertDialog {
         setContentView(mResultSettingView);
 
         // Called after setContentView, once the view is attached.
-        mResultSettingView.hideMore();
+        mResultSettingView.hideTipView();
     }
 
 }

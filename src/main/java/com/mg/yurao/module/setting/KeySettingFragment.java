@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.mg.translation.utils.NotificationUtils;
+import com.mg.translation.utils.NotificationHelper;
 import com.mg.yurao.R;
 import com.mg.yurao.module.home.HomeViewModel;
 
@@ -14,7 +14,7 @@ import com.mg.yurao.module.home.HomeViewModel;
  */
 public class KeySettingFragment extends PreferenceFragmentCompat {
     private HomeViewModel mHomeViewModel;
-    private NotificationUtils mNotificationUtils = null;
+    private NotificationHelper mNotificationHelper = null;
 
     @Override
     public void onCreatePreferences(Bundle bundle, String s) {

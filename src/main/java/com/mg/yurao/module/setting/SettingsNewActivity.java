@@ -20,7 +20,6 @@ import com.mg.yurao.R;
 import com.mg.yurao.base.BaseActivity;
 import com.mg.yurao.databinding.SettingsNewActivityBinding;
 import com.mg.yurao.datapter.TablayoutPagerAdapter;
-import annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +175,7 @@ public class SettingsNewActivity extends BaseActivity {
      * The action bar Up button closes the screen, just like backButton.
      */
     @Override
-    public boolean onOptionsItemSelected(@NonNull @NotNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             finish();
