@@ -67,10 +67,16 @@ public class LeanCloud {
     }
 
     private Map<String, JsonObject> table(String className) {
-        if (!classes.containsKey(className) && CONFIG_TABLE.matcher(className).matches()) {
-            insert(className, configRow.deepCopy());
+        Map<String, JsonObject> table = classes.get(className);
+        if (table == null) {
+            // Made before its first row goes in: insert asks for the table again.
+            table = new LinkedHashMap<>();
+            classes.put(className, table);
+            if (CONFIG_TABLE.matcher(className).matches()) {
+                insert(className, configRow.deepCopy());
+            }
         }
-        return classes.computeIfAbsent(className, k -> new LinkedHashMap<>());
+        return table;
     }
 
     private static String now() {

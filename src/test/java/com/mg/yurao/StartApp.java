@@ -62,6 +62,7 @@ public class StartApp {
             run(Duration.ofMillis(500));
             show(activity, screen++);
             intent = nextScreen(app, Duration.ofSeconds(10));
+            System.out.println("Config row: " + (BasicApp.getInstance2().getConfig() == null ? "none" : BasicApp.getInstance2().getConfig().getContent()));
         }
     }
 
