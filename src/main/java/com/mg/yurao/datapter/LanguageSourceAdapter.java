@@ -42,9 +42,9 @@ public class LanguageSourceAdapter  extends BaseQuickAdapter<Language, BaseViewH
             return;
         }
 
-        // Before setCounty is called mCounty is null and no row is highlighted. A language with a
-        // null code throws.
-        if(language.getCode().equals(mCounty) ){
+        // Before setCounty is called mCounty is null and no row is highlighted. mCounty is a stored
+        // language key. A language with a null key throws.
+        if(language.getKey().equals(mCounty) ){
             baseViewHolder.setBackgroundColor(R.id.layout,mContext.getResources().getColor(R.color.white));
             baseViewHolder.setTextColor(R.id.textview,mContext.getResources().getColor(R.color.colorPrimary));
             baseViewHolder.setTextColor(R.id.english_title,mContext.getResources().getColor(R.color.colorPrimary));

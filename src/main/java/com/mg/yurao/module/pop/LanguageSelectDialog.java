@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.MmkvCache;
 import com.mg.base.PrefKeys;
+import com.mg.base.ServerSetting;
 import com.mg.base.Logger;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.ocr.vo.OcrTypeVO;
@@ -113,7 +114,7 @@ public class LanguageSelectDialog extends Dialog {
          * @return 下载成功返回 true
          */
         private boolean downloadLanguageData(String languageCode) {
-            String urlConnLoad = String.format("https://models.example/%s.traineddata", languageCode);
+            String urlConnLoad = ServerSetting.url(String.format("https://models.example/%s.traineddata", languageCode));
             Logger.log("下载路径:" + urlConnLoad);
             try {
 
@@ -177,9 +178,8 @@ public class LanguageSelectDialog extends Dialog {
                 moduleBound.mkdirs();
 
 
-                // Only the "best" directory is created here. The tessdata folder must already
-                // exist, otherwise createNewFile throws and the download reports false.
                 File tessdata = new File(moduleBound, "tessdata");
+                tessdata.mkdirs();
                 File fileRef = new File(tessdata, String.format("%s.traineddata", languageCode));
                 fileRef.createNewFile();
 
@@ -530,8 +530,8 @@ public class LanguageSelectDialog extends Dialog {
 
                 if(1==mode){// 文本模式
                     // 保存语言配置
-                    MmkvCache.getInstance(context).putString("text_source_country_language", targetLanguage.getCode());
-                    MmkvCache.getInstance(context).putString("text_translate_country_language", sourceLanguage.getCode());
+                    MmkvCache.getInstance(context).putString("text_source_country_language", targetLanguage.getKey());
+                    MmkvCache.getInstance(context).putString("text_translate_country_language", sourceLanguage.getKey());
                     LiveEventBus.get(AppConstants.TEXT_OCR_VALUE_CHANGE_ACTION,String.class).post("");
                     LiveEventBus.get("TEXT_TRANSLATE_VALUE_CHANGE",String.class).post("");
 
@@ -544,7 +544,7 @@ public class LanguageSelectDialog extends Dialog {
                 }else {
                     // An index of -1 means the language is absent from the OCR list, so it cannot
                     // become the new source.
-                    if(TranslationManager.getInstance(context).ocrLanguageIndex(targetLanguage.getCode(),false) == -1){
+                    if(TranslationManager.getInstance(context).ocrLanguageIndex(targetLanguage.getKey(),false) == -1){
                         int type = MmkvCache.getInstance(context).getInt("ocr_type", 2);
                         OcrTypeVO vo = TranslationManager.getInstance(context).getOcrTypeByFlagOrFirst(type);
                         if(vo != null){
@@ -555,7 +555,7 @@ public class LanguageSelectDialog extends Dialog {
                     }
                     // Likewise, the old source must be a translate language to become the new
                     // target.
-                    if(TranslationManager.getInstance(context).translateLanguageIndex(sourceLanguage.getCode(),false) == -1){
+                    if(TranslationManager.getInstance(context).translateLanguageIndex(sourceLanguage.getKey(),false) == -1){
                         int mType = MmkvCache.getInstance(context).getInt("translate_type", 2);
                         TranslateTypeVO vo = TranslationManager.getInstance(context).getTranslateTypeByFlag(mType);
                         if(vo != null){
@@ -568,22 +568,22 @@ public class LanguageSelectDialog extends Dialog {
 
                 if (0 == mode) {
                     // 保存语言配置
-                    MmkvCache.getInstance(context).putString("source_country_language", targetLanguage.getCode());
-                    MmkvCache.getInstance(context).putString("translate_country_language", sourceLanguage.getCode());
+                    MmkvCache.getInstance(context).putString("source_country_language", targetLanguage.getKey());
+                    MmkvCache.getInstance(context).putString("translate_country_language", sourceLanguage.getKey());
                     LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION,String.class).post("");
                     LiveEventBus.get("TRANSLATE_VALUE_CHANGE",String.class).post("");
 
                 }else if(1 == mode){// 文本模式
                     // 保存语言配置
-                    MmkvCache.getInstance(context).putString("text_source_country_language", targetLanguage.getCode());
-                    MmkvCache.getInstance(context).putString("text_translate_country_language", sourceLanguage.getCode());
+                    MmkvCache.getInstance(context).putString("text_source_country_language", targetLanguage.getKey());
+                    MmkvCache.getInstance(context).putString("text_translate_country_language", sourceLanguage.getKey());
                     LiveEventBus.get(AppConstants.TEXT_OCR_VALUE_CHANGE_ACTION,String.class).post("");
                     LiveEventBus.get("TEXT_TRANSLATE_VALUE_CHANGE",String.class).post("");
 
                 }else if(2 == mode){// 拍照模式
                     // 保存语言配置
-                    MmkvCache.getInstance(context).putString("picture_source_country_language", targetLanguage.getCode());
-                    MmkvCache.getInstance(context).putString("picture_translate_country_language", sourceLanguage.getCode());
+                    MmkvCache.getInstance(context).putString("picture_source_country_language", targetLanguage.getKey());
+                    MmkvCache.getInstance(context).putString("picture_translate_country_language", sourceLanguage.getKey());
                     LiveEventBus.get(AppConstants.PICTURE_OCR_VALUE_CHANGE_ACTION,String.class).post("");
                     LiveEventBus.get("PICTURE_TRANSLATE_VALUE_CHANGE",String.class).post("");
                 }
@@ -649,7 +649,7 @@ public class LanguageSelectDialog extends Dialog {
         if (language == null) return;
 
         String displayName = context.getString(language.getNameResId());
-        String selectedCode = language.getCode();
+        String selectedCode = language.getKey();
 
         if(language.isOffline() && !AppActivityNames.hasTrainedData(context, language)){
             showDownloadPrompt(context, language, position);
