@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,23 @@ final class Screens {
             sb.append(view.getText()).append('\n');
         }
         return sb.toString();
+    }
+
+    /** Clicks the list row (a RecyclerView's child) that shows this text. */
+    static void clickRow(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (TextView view : views(root, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                View row = view;
+                while (!(row.getParent() instanceof RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** The dialog shown last, if it is still showing. */
