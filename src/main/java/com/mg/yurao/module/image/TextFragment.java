@@ -431,7 +431,7 @@ public class TextFragment extends BaseFragment<TextFragmentBinding> {
         if (count > translateLimit) {
             showAdIfNeeded();
         }
-        TranslationManager.getInstance(requireContext().getApplicationContext()).translateText(locale, translateCode, sourceText, new TranslateCallback() {
+        TranslationManager.getInstance(requireContext().getApplicationContext()).translateText(sourceText, locale, translateCode, new TranslateCallback() {
             @Override
             public void onSuccess(List<OcrResultVO> translationResults, String combinedText, int code, Bitmap bitmap, int width, int height) {
                 // The callback can arrive after the fragment is detached, when requireContext
