@@ -25,6 +25,7 @@ import com.mg.translation.utils.AppConstants;
 import com.mg.yurao.dialog.ErrorInfoDialog;
 import com.mg.yurao.dialog.ExpiredDialog;
 import com.mg.yurao.module.home.HomeFragment;
+import com.mg.yurao.module.pop.AdSettingDialog;
 import com.mg.yurao.module.pop.LanguageSelectDialog;
 import com.mg.yurao.module.pop.OcrTypeDialog;
 import com.mg.yurao.module.pop.TranslateTypeDialog;
@@ -99,6 +100,9 @@ public class HomeFragmentTest {
         assertEquals(9, MmkvCache.getInstance(context).getInt("ocr_type", 0));
         assertEquals(context.getString(R.string.name_youdao_str), text(home, R.id.ocr_type_textview));
 
+        home.requireView().findViewById(R.id.ad_setting_btn).performClick();
+        assertTrue(Screens.dialog() instanceof AdSettingDialog);
+        Screens.dialog().dismiss();
         home.requireView().findViewById(R.id.main_translate_layout).performClick();
         assertTrue(Screens.dialog() instanceof TranslateTypeDialog);
         Screens.dialog().dismiss();

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mg.base.ServerSetting;
 import com.mg.translation.StandIn;
 
 import org.junit.BeforeClass;
@@ -48,6 +49,7 @@ public class StartApp {
     /** Before the app is created, so that it sets LeanCloud up for the stand-in server. */
     @BeforeClass
     public static void startServer() {
+        System.setProperty(ServerSetting.PROPERTY, StandIn.server().url());
         System.out.println("Stand-in server: " + StandIn.server().url());
     }
 
@@ -62,8 +64,8 @@ public class StartApp {
             run(Duration.ofMillis(500));
             show(activity, screen++);
             intent = nextScreen(app, Duration.ofSeconds(10));
-            System.out.println("Config row: " + (BasicApp.getInstance2().getConfig() == null ? "none" : BasicApp.getInstance2().getConfig().getContent()));
         }
+        System.out.println("Config row: " + (BasicApp.getInstance2().getConfig() == null ? "none" : BasicApp.getInstance2().getConfig().getContent()));
     }
 
     /** Runs the main looper, its clock kept with the real one, until the app opens a screen. */
