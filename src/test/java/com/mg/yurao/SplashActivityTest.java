@@ -63,6 +63,8 @@ public class SplashActivityTest {
         assertEquals("Japanese", cache.getString("source_country_language", null));
         assertEquals("Japanese", cache.getString("picture_source_country_language", null));
         assertEquals("English", cache.getString("text_translate_country_language", null));
+        // The splash ad (TopOn's, type 6) was asked for.
+        assertEquals(6, cache.getInt("SPLASH_LAST_TYPE", 0));
 
         StandIn.await(() -> BasicApp.getInstance2().getConfig() != null);
         assertEquals("Stand-in config", BasicApp.getInstance2().getConfig().getContent());

@@ -10,6 +10,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.mg.ad_module.splash.SplashAdManager;
+import com.mg.ad_module.splash.SplashListener;
 import com.mg.base.MmkvCache;
 import com.mg.base.http.leancloud.phone.PhoneUser;
 import com.mg.base.OcrAppUtils;
@@ -63,8 +65,29 @@ public class SplashActivity extends BaseNewActivity<ActivitySplashBinding> {
     @Override
     protected void initData() {
         super.initData();
+        // The splash ad shows in its container over this screen; the screen's own flow opens the
+        // main screen when the config and the user are ready.
+        new SplashAdManager(this).show(null, findViewById(R.id.splash_ad_container), new SplashListener() {
+            @Override
+            public void onAdClicked() {
+            }
 
+            @Override
+            public void onAdShown() {
+            }
 
+            @Override
+            public void onCountdown(long time) {
+            }
+
+            @Override
+            public void onAdDismissed(boolean err) {
+            }
+
+            @Override
+            public void onAdTimeOver() {
+            }
+        });
     }
 
     /**
