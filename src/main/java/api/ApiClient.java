@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.mg.base.Md5Util;
 import com.mg.base.ParamUtils;
-import com.mg.base.ServerSetting;
 import com.mg.base.http.exception.ApiException;
+import com.mg.translation.http.ApiServiceCenter;
 import com.mg.translation.http.req.BaiduAiReq;
 import com.mg.translation.http.req.BaiduOcrReq;
 import com.mg.translation.http.req.GetAccessTokenReq;
@@ -19,9 +19,7 @@ import com.mg.translation.ocr.vo.BaiduOcrResultVO;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import h1.ExceptionHandler;
 import io.reactivex.Single;
@@ -31,11 +29,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -49,7 +43,7 @@ import retrofit2.http.Query;
  * The OCR services: Youdao OCR, Baidu's OAuth token and OCR (AI), and Baidu's picture translation.
  * Each call gives a LiveData that gets one reply on the main thread; a failed call gives a reply
  * that carries the failure's code (see h1.ExceptionHandler). Every address goes through
- * ServerSetting.
+ * ServerSetting (through ApiServiceCenter).
  */
 public class ApiClient {
 
@@ -98,13 +92,6 @@ public class ApiClient {
 
     private static ApiClient instance;
 
-    private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(60, TimeUnit.SECONDS)
-            .build();
-
-    private final Map<String, Retrofit> retrofits = new HashMap<>();
-
     public static synchronized ApiClient getInstance() {
         if (instance == null) {
             instance = new ApiClient();
@@ -112,19 +99,8 @@ public class ApiClient {
         return instance;
     }
 
-    private synchronized <T> T create(String baseUrl, Class<T> service) {
-        String url = ServerSetting.url(baseUrl);
-        Retrofit retrofit = retrofits.get(url);
-        if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(url)
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
-            retrofits.put(url, retrofit);
-        }
-        return retrofit.create(service);
+    private <T> T create(String baseUrl, Class<T> service) {
+        return ApiServiceCenter.getInstance().create(baseUrl, service);
     }
 
     public LiveData<YoudaoOcrResult> youdaoOcr(YoudaoOcrReq req) {

@@ -51,7 +51,7 @@ public class ApiServiceCenter {
         return instance;
     }
 
-    private synchronized <T> T create(String baseUrl, Class<T> service) {
+    public synchronized <T> T create(String baseUrl, Class<T> service) {
         String url = ServerSetting.url(baseUrl);
         Retrofit retrofit = retrofits.get(url);
         if (retrofit == null) {
