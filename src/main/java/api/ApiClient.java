@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.mg.base.Md5Util;
 import com.mg.base.ParamUtils;
+import com.mg.base.SignatureUtil;
 import com.mg.base.http.exception.ApiException;
 import com.mg.translation.http.ApiServiceCenter;
 import com.mg.translation.http.req.BaiduAiReq;
@@ -17,8 +18,6 @@ import com.mg.translation.http.result.GetAccessTokenResult;
 import com.mg.translation.http.result.YoudaoOcrResult;
 import com.mg.translation.ocr.vo.BaiduOcrResultVO;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
 import h1.ExceptionHandler;
@@ -142,7 +141,7 @@ public class ApiClient {
     public LiveData<BaiduHttpResult> baiduOcr(BaiduOcrReq req) {
         byte[] image = req.getByteBitmap();
         String salt = String.valueOf(req.getSalt());
-        String sign = Md5Util.md5(req.getAppid() + md5(image) + salt + CUID + MAC + req.getAppkey());
+        String sign = Md5Util.md5(req.getAppid() + SignatureUtil.digest(image, "MD5") + salt + CUID + MAC + req.getAppkey());
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", "image.jpg",
                 RequestBody.create(MediaType.parse("image/jpeg"), image));
         Single<BaiduHttpResult> single = create(BAIDU_FANYI_URL, BaiduPictureService.class)
@@ -159,19 +158,6 @@ public class ApiClient {
 
     private static RequestBody text(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(bytes);
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private interface ErrorReply<T> {

@@ -1,9 +1,5 @@
 package com.mg.base;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 /**
  * Digests and encodings used to sign and send requests.
  */
@@ -20,15 +16,6 @@ public class Md5Util {
      * The lower-case hex MD5 of the UTF-8 text.
      */
     public static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return SignatureUtil.digest(text, "MD5");
     }
 }
