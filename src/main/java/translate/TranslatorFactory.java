@@ -3,8 +3,10 @@ package translate;
 import android.content.Context;
 
 import com.mg.base.Logger;
+import com.mg.translation.translate.AibitTranslator;
 import com.mg.translation.translate.BaiduTranslator;
 import com.mg.translation.translate.BaiduTranslator2;
+import com.mg.translation.translate.GoogleAibitTranslator;
 import com.mg.translation.translate.GoogleTranslate;
 import com.mg.translation.translate.GoogleTranslator;
 import com.mg.translation.translate.GoogleTranslator10;
@@ -15,6 +17,7 @@ import com.mg.translation.translate.GoogleTranslator5;
 import com.mg.translation.translate.GoogleTranslator6;
 import com.mg.translation.translate.GoogleTranslator7;
 import com.mg.translation.translate.GoogleTranslator8;
+import com.mg.translation.translate.GoogleTranslator9;
 import com.mg.translation.translate.MicrosoftTranslator;
 import com.mg.translation.translate.YoudaoTranslator;
 
@@ -28,7 +31,7 @@ public class TranslatorFactory {
     public static Translator2 createTranslator(Context context, int translateSource) {
         Logger.log("createTranslate ====:" + translateSource);
         // Each id maps to one engine. Ids 4-7, 10, 12, 13, 17, 20, 24 and 25 have no entry and
-        // fall through to the default, as do 27-29, whose engines are not in the build (README).
+        // fall through to the default.
         if (translateSource == 16) {
             return new BaiduTranslator(context);
         } else if (translateSource == 2) {
@@ -57,6 +60,12 @@ public class TranslatorFactory {
             return new YoudaoTranslator(context);
         }else if (translateSource == 26) {
             return new GoogleTranslator4(context);
+        }else if (translateSource == 27) {
+            return new GoogleAibitTranslator(context);
+        }else if (translateSource == 28) {
+            return new AibitTranslator(context);
+        }else if (translateSource == 29) {
+            return new GoogleTranslator9(context);
         }else if (translateSource == 21) {
             return new GoogleTranslator10(context);
         }

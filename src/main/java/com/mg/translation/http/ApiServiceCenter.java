@@ -3,6 +3,7 @@ package com.mg.translation.http;
 import com.mg.base.ServerSetting;
 import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.http.tranlsate.ai.AiTranslateService;
+import com.mg.translation.http.tranlsate.aibit.AibitTranslateService;
 import com.mg.translation.http.tranlsate.baidu.BaiduTranslateService;
 import com.mg.translation.http.tranlsate.bii.BiiTranslateService;
 import com.mg.translation.http.tranlsate.deep.DeepTranslateService;
@@ -10,8 +11,10 @@ import com.mg.translation.http.tranlsate.dev.DevTranslateService;
 import com.mg.translation.http.tranlsate.google.GoogleClientTranslateService;
 import com.mg.translation.http.tranlsate.google.GoogleTranslateService;
 import com.mg.translation.http.tranlsate.google.GoogleVipTranslateService;
+import com.mg.translation.http.tranlsate.justmobi.JustMobiTranslateService;
 import com.mg.translation.http.tranlsate.me.MeTranslateService;
 import com.mg.translation.http.tranlsate.microsoft.MicrosoftTranslateService;
+import com.mg.translation.http.tranlsate.mohammed.MohammedTranslateService;
 import com.mg.translation.http.tranlsate.nlp.NlpTranslateService;
 import com.mg.translation.http.tranlsate.plus.PlusTranslateService;
 import com.mg.translation.http.tranlsate.smileme.SmileMeTranslateService;
@@ -121,5 +124,17 @@ public class ApiServiceCenter {
 
     public MeTranslateService getMeTranslateService() {
         return create(TranslateRepository.ME_TRANSLATE_URL, MeTranslateService.class);
+    }
+
+    public AibitTranslateService getAibitTranslateService() {
+        return create(TranslateRepository.AIBIT_TRANSLATE_URL, AibitTranslateService.class);
+    }
+
+    public MohammedTranslateService getMohammedTranslateService() {
+        return create(TranslateRepository.MOHAMMED_TRANSLATE_URL, MohammedTranslateService.class);
+    }
+
+    public JustMobiTranslateService getJustMobiTranslateService() {
+        return create(TranslateRepository.JUSTMOBI_TRANSLATE_URL, JustMobiTranslateService.class);
     }
 }

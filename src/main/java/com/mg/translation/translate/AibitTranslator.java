@@ -11,7 +11,7 @@ import translate.TranslateCallback;
 import com.mg.base.http.http.req.BaseReq;
 import com.mg.translation.R;
 import com.mg.translation.http.req.AibitTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.MohammedTranslateResult;
 import com.mg.translation.utils.TranslateUtils;
@@ -235,7 +235,7 @@ public class AibitTranslator extends DefaultTranslator {
         // The answer arrives through the observer, and onTranslateResult decides between reporting
         // it and falling back. Any failure therefore still ends in a callback, through the generic
         // path.
-        TranslateHttpClient.getInstance().aibitTranslate(context, buildRequest(text, fromLang, toLang))
+        TranslateRepository.getInstance().aibitTranslate(context, buildRequest(text, fromLang, toLang))
                 .observeForever(eventData -> onTranslateResult(text, fromLang, toLang, callback, eventData));
     }
 

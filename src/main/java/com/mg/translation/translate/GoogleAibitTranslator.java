@@ -16,7 +16,7 @@ import com.mg.base.Logger;
 import com.mg.translation.R;
 import com.mg.translation.http.req.AibitTranslateJsonReq;
 import com.mg.translation.http.req.AibitTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.AibitTranslateJsonResult;
 import com.mg.translation.translate.vo.AibitTranslateResult;
@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Translator that sends text and OCR blocks to the Aibit service through TranslateHttpClient. When
+ * Translator that sends text and OCR blocks to the Aibit service through TranslateRepository. When
  * Aibit is unavailable, or a reply is unusable, it falls back to the inherited
  * requestTextTranslation and requestImageTranslation.
  */
@@ -236,7 +236,7 @@ public class GoogleAibitTranslator extends DefaultTranslator {
                 // A single line goes as plain text, several lines as a JSON list
                 if (datas.length == 1) {
 
-                    LiveData<AibitTranslateResult> liveData = TranslateHttpClient.getInstance().translateText(context,
+                    LiveData<AibitTranslateResult> liveData = TranslateRepository.getInstance().translateText(context,
                             buildRequest(text, languageFrom, languageTo));
 
                     // The result is handled in the observer, so the callback fires only after the
@@ -250,7 +250,7 @@ public class GoogleAibitTranslator extends DefaultTranslator {
 
                     Collections.addAll(datasList, datas);
 
-                    LiveData<AibitTranslateJsonResult> liveData = TranslateHttpClient.getInstance().translateJson(context,
+                    LiveData<AibitTranslateJsonResult> liveData = TranslateRepository.getInstance().translateJson(context,
                             buildJsonRequest(datasList, languageTo));
 
                     liveData.observeForever(result -> {
@@ -330,7 +330,7 @@ public class GoogleAibitTranslator extends DefaultTranslator {
             // in handleOcrJsonResult.
             List<String> sourceStringList = TranslateUtils.toSourceStringList(sourceArrays);
 
-            LiveData<AibitTranslateJsonResult> liveData = TranslateHttpClient.getInstance()
+            LiveData<AibitTranslateJsonResult> liveData = TranslateRepository.getInstance()
                     .translateJson(context, buildJsonRequest(sourceStringList, dest));
 
             liveData.observeForever(result -> {

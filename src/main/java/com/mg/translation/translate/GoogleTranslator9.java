@@ -12,7 +12,7 @@ import translate.TranslateCallback;
 import com.mg.base.http.http.req.BaseReq;
 import com.mg.translation.R;
 import com.mg.translation.http.req.JustMobiTranslateReq;
-import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.http.tranlsate.TranslateRepository;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.JustMobiTranslateResult;
 import com.mg.translation.utils.TranslateUtils;
@@ -209,7 +209,7 @@ public class GoogleTranslator9 extends DefaultTranslator {
         }
         // A new observer is attached on every call and is not removed here. Every value it
         // receives runs handleResult, which calls the callback.
-        TranslateHttpClient.getInstance().justMobiTranslate(context, buildRequest(text, fromLang, toLang)).observeForever(result -> {
+        TranslateRepository.getInstance().justMobiTranslate(context, buildRequest(text, fromLang, toLang)).observeForever(result -> {
             handleResult(text, fromLang, toLang, callback, result);
         });
     }

@@ -140,6 +140,14 @@ public class TranslateUtils {
         return !spFailedLately(context, "PLUS_TRANSLATE_STATE");
     }
 
+    public static boolean canUseAibitTranslate(Context context) {
+        return !spFailedLately(context, "AIBIT_TRANSLATE_STATE");
+    }
+
+    public static boolean canUseJustMobiTranslate(Context context) {
+        return !spFailedLately(context, "JUSTMOBI_TRANSLATE_STATE");
+    }
+
     public static boolean hasGoogleVip(Context context) {
         return component().isVip(context);
     }
@@ -215,6 +223,18 @@ public class TranslateUtils {
 
     public static String getNlpApiKey() {
         return component().getRapidNlpKey();
+    }
+
+    public static String getAibitApiKey() {
+        return component().getRapidAibitKey();
+    }
+
+    public static String getMohammedApiKey() {
+        return component().getRapidMohammedbitKey();
+    }
+
+    public static String getJustMobiApiKey() {
+        return component().getRapidJustMobitKey();
     }
 
     public static String getMicrosoftKey(Context context) {

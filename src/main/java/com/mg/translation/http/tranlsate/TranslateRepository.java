@@ -21,6 +21,8 @@ import com.mg.translation.http.tranlsate.me.MeTranslateHttpResult;
 import com.mg.translation.http.tranlsate.me.MeTranslateHttpSingleObserver;
 import com.mg.translation.http.tranlsate.youdao.YoudaoTranslateHttpResult;
 import com.mg.translation.http.tranlsate.youdao.YoudaoTranslateHttpSingleObserver;
+import com.mg.translation.translate.vo.AibitTranslateJsonResult;
+import com.mg.translation.translate.vo.AibitTranslateResult;
 import com.mg.translation.translate.vo.BiiTranslateResult;
 import com.mg.translation.translate.vo.DeepTranslateJsonResult;
 import com.mg.translation.translate.vo.DeepTranslateResult;
@@ -28,8 +30,10 @@ import com.mg.translation.translate.vo.DevTranslateResult;
 import com.mg.translation.translate.vo.GoogleTranslateResult;
 import com.mg.translation.translate.vo.HeBingBingTranslateJsonResult;
 import com.mg.translation.translate.vo.HeBingBingTranslateResult;
+import com.mg.translation.translate.vo.JustMobiTranslateResult;
 import com.mg.translation.translate.vo.MicrosoftTranslateItemResult;
 import com.mg.translation.translate.vo.MicrosoftTranslateResult;
+import com.mg.translation.translate.vo.MohammedTranslateResult;
 import com.mg.translation.translate.vo.NlpTranslateJsonResult;
 import com.mg.translation.translate.vo.NlpTranslateResult;
 import com.mg.translation.translate.vo.PlusTranslateResult;
@@ -37,6 +41,7 @@ import com.mg.translation.translate.vo.SmileMeTranslateResult;
 import com.mg.translation.translate.vo.TransResultBean;
 import com.mg.translation.utils.TranslateUtils;
 
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -821,6 +826,75 @@ public class TranslateRepository {
                             SpCache.getInstance(context).putLong("GOOGLE_FREE_CLIENT_TIMEOUT", System.currentTimeMillis());
                         }
                         e.printStackTrace();
+                        data.setValue(null);
+                    }
+                });
+        return data;
+    }
+
+    // The Aibit, Mohammed and JustMobi services on RapidAPI (engines 27, 28, 29): the tree names no
+    // address for them, so these hosts are placeholders.
+    public static final String AIBIT_TRANSLATE_URL = "https://aibit-translate.example/";
+    public static final String MOHAMMED_TRANSLATE_URL = "https://mohammed-translate.example/";
+    public static final String JUSTMOBI_TRANSLATE_URL = "https://justmobi-translate.example/";
+
+    /** One text to Aibit. */
+    public LiveData<AibitTranslateResult> translateText(Context context, BaseReq baseReq) {
+        return rapidTranslate(context, ApiServiceCenter.getInstance().getAibitTranslateService()
+                .translateText("aibit-translate.example", TranslateUtils.getAibitApiKey(), jsonBody(baseReq)),
+                "AIBIT_TRANSLATE_STATE", "aibit");
+    }
+
+    /** Several texts to Aibit, translated in list order. */
+    public LiveData<AibitTranslateJsonResult> translateJson(Context context, BaseReq baseReq) {
+        return rapidTranslate(context, ApiServiceCenter.getInstance().getAibitTranslateService()
+                .translateJson("aibit-translate.example", TranslateUtils.getAibitApiKey(), jsonBody(baseReq)),
+                "AIBIT_TRANSLATE_STATE", "aibitjson");
+    }
+
+    /** One text to the Mohammed service, which stands behind the same Aibit gate. */
+    public LiveData<MohammedTranslateResult> aibitTranslate(Context context, BaseReq baseReq) {
+        return rapidTranslate(context, ApiServiceCenter.getInstance().getMohammedTranslateService()
+                .aibitTranslate("mohammed-translate.example", TranslateUtils.getMohammedApiKey(), jsonBody(baseReq)),
+                "AIBIT_TRANSLATE_STATE", "mohammed");
+    }
+
+    public LiveData<JustMobiTranslateResult> justMobiTranslate(Context context, BaseReq baseReq) {
+        return rapidTranslate(context, ApiServiceCenter.getInstance().getJustMobiTranslateService()
+                .justMobiTranslate("justmobi-translate.example", TranslateUtils.getJustMobiApiKey(), jsonBody(baseReq)),
+                "JUSTMOBI_TRANSLATE_STATE", "justmobi");
+    }
+
+    private static RequestBody jsonBody(BaseReq baseReq) {
+        return RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(baseReq));
+    }
+
+    /**
+     * Emits the reply, or null on every failure. A failure while online is reported and its time
+     * stored under stateKey, which pauses the service (TranslateUtils' canUse... gates).
+     */
+    private <T> LiveData<T> rapidTranslate(Context context, Single<T> request, String stateKey, String name) {
+        MutableLiveData<T> data = new MutableLiveData<>();
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<T>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull T result) {
+                        data.setValue(result);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        e.printStackTrace();
+                        if (OcrAppUtils.isNetworkConnected(context)) {
+                            TranslateUtils.reportTranslateError(context, -1, e.getMessage(), name);
+                            SpCache.getInstance(context).putLong(stateKey, System.currentTimeMillis());
+                        }
                         data.setValue(null);
                     }
                 });
