@@ -87,8 +87,15 @@ public class BasicApp extends BaseApplication {
      */
     public void setApiKey(ApiKeyVO apiKey) {
         this.apiKey = apiKey;
-        if (apiKey != null && appOpenManager == null) {
-            appOpenManager = new AppOpenManager(this, apiKey.getSplashAdKey());
+        if (apiKey != null) {
+            startAppOpenAd(apiKey.getSplashAdKey());
+        }
+    }
+
+    /** Starts the app-open ad once; a start on the cached config passes the stored unit id. */
+    public void startAppOpenAd(String unitId) {
+        if (appOpenManager == null) {
+            appOpenManager = new AppOpenManager(this, unitId);
         }
     }
 

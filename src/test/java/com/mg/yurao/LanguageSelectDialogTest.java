@@ -50,4 +50,16 @@ public class LanguageSelectDialogTest {
         cache.putInt("ocr_type", 2);
         TranslationManager.getInstance(context).reload();
     }
+
+    @Test
+    public void aCommonLanguageIsListedAndPickedAsFromTheFullList() {
+        MmkvCache cache = MmkvCache.getInstance(context);
+        cache.putString("text_translate_country_language", "English");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LanguageSelectDialog languages = new LanguageSelectDialog(host, R.style.BottomDialogStyle, false, 1);
+        languages.show();
+
+        Screens.clickRow(languages.findViewById(R.id.common_recycler_view), "German");
+        assertEquals("German", cache.getString("text_translate_country_language", null));
+    }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -85,6 +86,7 @@ public class SplashActivityTest {
         cache.putString("translate_country_language", "French");
         ApiKeyVO cached = new ApiKeyVO();
         cached.setYouDaoAppId("cached-key");
+        cached.setSplashAdKey("cached-app-open-unit");
         SecretStore.getInstance(context).saveApiKeys(cached);
         PhoneUser user = new PhoneUser();
         user.setUserId("google-reader-0001");
@@ -95,6 +97,9 @@ public class SplashActivityTest {
         StandIn.await(() -> "Google Reader".equals(BasicApp.getInstance2().getPhoneUser().getNickName()));
         assertEquals("Google Reader", BasicApp.getInstance2().getPhoneUser().getNickName());
         assertNull("the cached config is used", BasicApp.getInstance2().getConfig());
+        // The app-open ad starts with the stored unit id.
+        Object appOpen = ReflectionHelpers.getField(BasicApp.getInstance2(), "appOpenManager");
+        assertEquals("cached-app-open-unit", ReflectionHelpers.getField(appOpen, "AD_UNIT_ID"));
         assertEquals("French", cache.getString("translate_country_language", null));
         assertEquals("English", cache.getString("source_country_language", null));
 

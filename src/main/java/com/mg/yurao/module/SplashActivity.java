@@ -274,6 +274,7 @@ public class SplashActivity extends BaseNewActivity<ActivitySplashBinding> {
         // Cached configuration is reused for one day
         if ((startTime - loadConfigTime) < 86400 * 1000 && !TextUtils.isEmpty(key)) {
             configReady = true;
+            BasicApp.getInstance2().startAppOpenAd(SecretStore.getInstance(getApplicationContext()).getSecretString("splashAdKey"));
         } else {
             Logger.log("===获取配置 :" + startTime);
 

@@ -67,6 +67,7 @@ public class SecretStore {
                 .putString("googleKey", apiKeyVO.getGoogleKey())
                 .putString("freemicrosoftApiKey", apiKeyVO.getFreeMicrosoftKey())
                 .putString("microsoftApiKey", apiKeyVO.getMicrosoftKey())
+                .putString("splashAdKey", apiKeyVO.getSplashAdKey())
                 .apply();
     }
 

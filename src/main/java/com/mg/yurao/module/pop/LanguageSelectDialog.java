@@ -365,7 +365,7 @@ public class LanguageSelectDialog extends Dialog {
 
         filteredLanguages.clear();
         for (Language language : languages){
-            if (SupportedLanguages.SUPPORTED_CODES.contains(language.getCode())){
+            if (SupportedLanguages.SUPPORTED_CODES.contains(language.getKey())){
                 filteredLanguages.add(language);
             }
         }
