@@ -89,6 +89,7 @@ public class BannerRefreshTimer {
             refreshTimer.c();
         }
         refreshTimer = null;
+        scheduled = false;
     }
 
     public final void setPlacementId(String placementId) {
