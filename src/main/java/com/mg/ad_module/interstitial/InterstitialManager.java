@@ -46,7 +46,7 @@ public class InterstitialManager {
     public void cacheAd(Context context) {
         if (ad == null) {
             int adType = getAdType();
-            ad = InterstitialAdFactory.create(context, adType);
+            ad = InterstitialAdFactory.create(context.getApplicationContext(), adType);
         }
         Logger.log("开始缓存====");
         // Loading here replaces any listener set by an earlier showAd on the same ad.
@@ -90,7 +90,7 @@ public class InterstitialManager {
 
         if (ad == null) {
             int adType = getAdType();
-            ad = InterstitialAdFactory.create(activity, adType);
+            ad = InterstitialAdFactory.create(activity.getApplicationContext(), adType);
         }
         // Every call loads again. If the ad is already ready, onSuccess runs before loadAd returns
         // and the ad shows at once.
