@@ -1,6 +1,5 @@
 package com.mg.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
@@ -20,10 +19,6 @@ public class ScreenUtils {
 
     public static int getStatusBarHeight(Context context) {
         return dimension(context.getResources(), "status_bar_height");
-    }
-
-    public static int getNavBarHeight(Activity activity) {
-        return dimension(activity.getResources(), "navigation_bar_height");
     }
 
     private static DisplayMetrics metrics(Context context) {

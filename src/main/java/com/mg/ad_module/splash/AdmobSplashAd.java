@@ -39,7 +39,7 @@ public class AdmobSplashAd implements SplashAd {
         Map serviceExtras = new HashMap<>();
         // 开屏区域大小，单位为像素
         serviceExtras.put("key_width", ScreenUtils.getScreenWidth(activity));
-        serviceExtras.put("key_height", ScreenUtils.getStatusBarHeight(activity) + ScreenUtils.getNavBarHeight(activity));
+        serviceExtras.put("key_height", ScreenUtils.getScreenHeight(activity));
 
     }
 

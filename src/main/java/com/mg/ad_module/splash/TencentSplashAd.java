@@ -100,8 +100,8 @@ public class TencentSplashAd implements SplashAd {
         Map<String, Object> localExtra = new HashMap<>();
         // 设置SDK开屏区域大小，单位为像素
         localExtra.put("key_width", ScreenUtils.getScreenWidth(activity));
-        // Height is the status bar plus navigation bar, e.g. 63 + 126 = 189 px.
-        localExtra.put("key_height", ScreenUtils.getStatusBarHeight(activity) + ScreenUtils.getNavBarHeight(activity));
+        // Height is the display height in pixels.
+        localExtra.put("key_height", ScreenUtils.getScreenHeight(activity));
         // 设置点击展示二次确认弹窗开关的标志位
         localExtra.put("ad_click_confirm_status", true);
         // Extras are attached before either the show or the load below starts.
