@@ -507,7 +507,7 @@ public class OcrAppUtils {
     @SuppressLint("DefaultLocale")
     public static String formatFileSizeInt(int len) {
         String fileSizeString;
-        double b = len / 1024;
+        double b = len / 1024.0;
         if (len < 1024) {
             fileSizeString = len + " Bytes";
         } else if (len < 1024 * 1024) {
@@ -837,8 +837,8 @@ public class OcrAppUtils {
         // recompressed. A 500.9 KB result is kept as is.
         if (baos.toByteArray().length / 1024 > 500) {
             int quality = 100;
-            // Loop to compress until size is less than 500 KB
-            while (baos.toByteArray().length / 1024 > 500) {
+            // Loop to compress until size is less than 500 KB or quality 0 has been tried
+            while (baos.toByteArray().length / 1024 > 500 && quality >= 0) {
                 baos.reset();
                 source.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                 quality -= 10; // Decrease quality by 10
