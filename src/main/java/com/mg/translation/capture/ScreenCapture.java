@@ -92,6 +92,9 @@ public class ScreenCapture {
                         startVirtualDisplay(2, frameSink);
                         break;
                     case frameMessage:
+                        if (!loadingPicture) {
+                            break;
+                        }
                         Object data = msg.obj;
                         // Any obj that is not a Bitmap is passed on as null.
                         Bitmap bitmap = null;
@@ -279,9 +282,12 @@ public class ScreenCapture {
         loadingPicture = false;
         capturing = false;
         failed = Boolean.FALSE;
+        handler.removeMessages(frameMessage);
         // Detaching the listener stops frames from this reader reaching the capture logic.
         if(imageReader != null) {
             imageReader.setOnImageAvailableListener(null, handler);
+            imageReader.close();
+            imageReader = null;
         }
     }
 
@@ -408,6 +414,10 @@ public class ScreenCapture {
                             hsv2.convertTo(hsv2, 5);
                             // OpenCV返回值已经是相关性（范围[-1, 1]）
                             double correlation = Imgproc.compareHist(hsv1, hsv2, Imgproc.HISTCMP_CORREL);
+                            mat1.release();
+                            mat2.release();
+                            hsv1.release();
+                            hsv2.release();
                             // Correlation above 0.92 counts as a still screen; at or below, the
                             // screen is changing.
                             isStable = correlation > 0.92;
