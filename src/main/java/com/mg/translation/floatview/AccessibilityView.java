@@ -47,17 +47,18 @@ public class AccessibilityView extends LinearLayout {
         int height = bitmpa.getHeight();
         int width = bitmpa.getWidth();
 
-        int r=0, g=0, b=0;
+        long r=0, g=0, b=0;
         for(int i=0; i<height; i++){
             for(int j=0; j<width; j++){
                 int color = bitmpa.getPixel(j,i);
-                r = Color.red(color);
-                g = Color.green(color);
-                b = Color.blue(color);
+                r += Color.red(color);
+                g += Color.green(color);
+                b += Color.blue(color);
             }
         }
 
-        int gray = (int)(r*0.299+g*0.587+b*0.114);
+        long pixels = (long) width * height;
+        int gray = (int)((r*0.299+g*0.587+b*0.114) / pixels);
 
         if(gray > 192) return true;
         else return false;
@@ -71,6 +72,7 @@ public class AccessibilityView extends LinearLayout {
     public static int averageColor(Bitmap bitmpa, int startX, int startY,int y,int c){
         int R=0 , G=0,B= 0;
         int row = startY;
+        int count = 0;
         try {
             while (row < startY + c) {
                 if (row >= 0 && row < bitmpa.getHeight()) {
@@ -78,12 +80,13 @@ public class AccessibilityView extends LinearLayout {
                     R += Color.red(n);
                     G += Color.green(n);
                     B += Color.blue(n);
+                    count++;
                 }
 
                 row++;
             }
 
-            return Color.rgb(R/c,G/c,B/c);
+            return Color.rgb(R/count,G/count,B/count);
         }catch (Exception e){
             e.printStackTrace();
 
