@@ -224,12 +224,14 @@ public class BottomLanguageSelectView extends LinearLayout {
                 String country = language.getKey();
                 if(ocrMode) {
                     sourceLanguage = language;
+                    if(TranslateUtils.isAutoLatin(language)) {
+                        name += " ("+context.getString(R.string.auto_latin_str)+")";
+                    }
                     String sourceCountry = MmkvCache.getInstance(context).getString("source_country_language",null);
                     if(country != null && !country.equals(sourceCountry)) {
                         MmkvCache.getInstance(context).putString("source_country_language",country);
                         LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).post(country);
                         if(TranslateUtils.isAutoLatin(language)) {
-                            name += " ("+context.getString(R.string.auto_latin_str)+")";
                             boolean isShown = MmkvCache.getInstance(context).getBoolean(PrefKeys.AUTO_LATIN_TIPS_SHOWN,true);
                             if(isShown) {
                                 MmkvCache.getInstance(context).putBoolean(PrefKeys.AUTO_LATIN_TIPS_SHOWN,false);
@@ -265,12 +267,14 @@ public class BottomLanguageSelectView extends LinearLayout {
                 String country = language.getKey();
                 if(ocrMode) {
                     sourceLanguage = language;
+                    if(TranslateUtils.isAutoLatin(language)) {
+                        name += " ("+context.getString(R.string.auto_latin_str)+")";
+                    }
                     String sourceCountry = MmkvCache.getInstance(context).getString("source_country_language",null);
                     if(country != null && !country.equals(sourceCountry)) {
                         MmkvCache.getInstance(context).putString("source_country_language",country);
                         LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).post(country);
                         if(TranslateUtils.isAutoLatin(language)) {
-                            name += " ("+context.getString(R.string.auto_latin_str)+")";
                             boolean isShown = MmkvCache.getInstance(context).getBoolean(PrefKeys.AUTO_LATIN_TIPS_SHOWN,true);
                             if(isShown) {
                                 MmkvCache.getInstance(context).putBoolean(PrefKeys.AUTO_LATIN_TIPS_SHOWN,false);
@@ -304,6 +308,7 @@ public class BottomLanguageSelectView extends LinearLayout {
             languageAdapter.setLanguages(languageList);
             searchAdapter.setLanguages(searchResults);
             refreshLanguageViews();
+            filterLanguages(binding.editText.getText().toString());
             languageAdapter.notifyDataSetChanged();
             searchAdapter.notifyDataSetChanged();
         });
@@ -315,6 +320,7 @@ public class BottomLanguageSelectView extends LinearLayout {
                 languageAdapter.setLanguages(languageList);
                 searchAdapter.setLanguages(searchResults);
                 refreshLanguageViews();
+                filterLanguages(binding.editText.getText().toString());
                 languageAdapter.notifyDataSetChanged();
                 searchAdapter.notifyDataSetChanged();
             }
