@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.Logger;
@@ -29,6 +30,12 @@ public class CropResultView extends LinearLayout {
     private final HeightListener heightListener;
     private ReadyListener readyListener;
     private String resultText;
+
+    private final Observer<String> backgroundObserver = value -> applyBackground(value);
+    private final Observer<String> alphaObserver = value -> applyBackgroundAlpha(value);
+    private final Observer<String> textSizeObserver = value -> applyTextSize(value);
+    private final Observer<String> textColorObserver = value -> applyTextColor(value);
+    private boolean liveEventsBound;
 
     public interface HeightListener {
         void onHeightChanged(int height);
@@ -100,19 +107,30 @@ public class CropResultView extends LinearLayout {
      * view.
      */
     public void bindLiveEvents() {
-        LiveEventBus.get(AppConstants.RESULT_BACKGROUND_COLOR_CHANGE, String.class).observeForever(value -> {
-            applyBackground(value);
-        });
-        LiveEventBus.get(AppConstants.RESULT_ALPHA_CHANGE, String.class).observeForever(value -> {
-            applyBackgroundAlpha(value);
-        });
-        LiveEventBus.get(AppConstants.RESULT_TEXT_SIZE_CHANGE, String.class).observeForever(value -> {
-            applyTextSize(value);
-        });
+        liveEventsBound = true;
+        LiveEventBus.get(AppConstants.RESULT_BACKGROUND_COLOR_CHANGE, String.class).observeForever(backgroundObserver);
+        LiveEventBus.get(AppConstants.RESULT_ALPHA_CHANGE, String.class).observeForever(alphaObserver);
+        LiveEventBus.get(AppConstants.RESULT_TEXT_SIZE_CHANGE, String.class).observeForever(textSizeObserver);
 
-        LiveEventBus.get(AppConstants.RESULT_TEXT_COLOR_CHANGE, String.class).observeForever(value -> {
-            applyTextColor(value);
-        });
+        LiveEventBus.get(AppConstants.RESULT_TEXT_COLOR_CHANGE, String.class).observeForever(textColorObserver);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!liveEventsBound) {
+            bindLiveEvents();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        LiveEventBus.get(AppConstants.RESULT_BACKGROUND_COLOR_CHANGE, String.class).removeObserver(backgroundObserver);
+        LiveEventBus.get(AppConstants.RESULT_ALPHA_CHANGE, String.class).removeObserver(alphaObserver);
+        LiveEventBus.get(AppConstants.RESULT_TEXT_SIZE_CHANGE, String.class).removeObserver(textSizeObserver);
+        LiveEventBus.get(AppConstants.RESULT_TEXT_COLOR_CHANGE, String.class).removeObserver(textColorObserver);
+        liveEventsBound = false;
     }
 
     /**
