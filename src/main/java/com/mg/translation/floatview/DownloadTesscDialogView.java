@@ -135,37 +135,47 @@ public class DownloadTesscDialogView extends LinearLayout {
                         URL base = new URL(urlPosition);
                         URL next = new URL(base, u2); // Deal with relative URLs
                         urlPosition = next.toExternalForm();
+                        conn.disconnect();
                         continue;
                     }
                     conn.connect();
                     int fileLength = conn.getContentLength();
                     Logger.debug("文件大小:" + fileLength);
+                    conn.disconnect();
                     // The body is read through url.openStream(), a fresh request to the final URL,
                     // not through conn.
-                    InputStream in = new BufferedInputStream(url.openStream());
-                    File savePath = new File(context.getExternalFilesDir("best").getAbsolutePath());
-                    savePath.mkdirs();
-                    File tessDir = new File(savePath, "tessdata");
-                    tessDir.mkdirs();
-                    File toFile = new File(tessDir, String.format("%s.traineddata", language));
-                    toFile.createNewFile();
-                    OutputStream out = new FileOutputStream(toFile);
-                    byte data[] = new byte[6 * 1024];
-                    int count;
-                    int progressValue = 0;
-                    while ((count = in.read(data)) != -1) {
-                        out.write(data, 0, count);
-                        progressValue += count;
-                        // Progress is a whole-number percent of the reported length. For example,
-                        // 3072 of 12288 bytes gives 25.
-                        int progress = progressValue * 100 / fileLength;
-                        publishProgress(progress);
-                    }
+                    try (InputStream in = new BufferedInputStream(url.openStream())) {
+                        File savePath = new File(context.getExternalFilesDir("best").getAbsolutePath());
+                        savePath.mkdirs();
+                        File tessDir = new File(savePath, "tessdata");
+                        tessDir.mkdirs();
+                        File toFile = new File(tessDir, String.format("%s.traineddata", language));
+                        toFile.createNewFile();
+                        boolean complete = false;
+                        try (OutputStream out = new FileOutputStream(toFile)) {
+                            byte data[] = new byte[6 * 1024];
+                            int count;
+                            int progressValue = 0;
+                            while ((count = in.read(data)) != -1) {
+                                out.write(data, 0, count);
+                                progressValue += count;
+                                // Progress is a whole-number percent of the reported length. For example,
+                                // 3072 of 12288 bytes gives 25.
+                                int progress = progressValue * 100 / fileLength;
+                                publishProgress(progress);
+                            }
 
-                    out.flush();
-                    out.close();
-                    in.close();
-                    return true;
+                            out.flush();
+                            out.close();
+                            complete = true;
+                        } finally {
+                            if (!complete) {
+                                toFile.delete();
+                            }
+                        }
+                        in.close();
+                        return true;
+                    }
                 } while (true);
             } catch (Exception e) {
                 e.printStackTrace();
