@@ -204,6 +204,7 @@ public class FloatViewManager {
                 wm.addView(toastView, createCenteredParams(context));
             } catch (Exception e) {
                 e.printStackTrace();
+                toastView = null;
             }
 
         }
@@ -263,6 +264,8 @@ public class FloatViewManager {
             wm.addView(tipsView, params);
         } catch (Exception e) {
             e.printStackTrace();
+            tipsView = null;
+            return;
         }
 
         tipsView.setOnClickListener(new View.OnClickListener() {
@@ -302,8 +305,10 @@ public class FloatViewManager {
 
         translationView = new TranslationView(context, listener);
 
+        boolean attached = false;
         try {
             wm.addView(translationView, params);
+            attached = true;
 
             translationView.showResult(ocrResultList, screenBitmap, bitmapScreenCutX, bitmapScreenCutHeight);
 
@@ -321,6 +326,9 @@ public class FloatViewManager {
             // If attaching or filling the view fails, the listener still gets onDestroy, so the
             // caller ends up in the same state as after a normal dismiss.
             e.printStackTrace();
+            if (!attached) {
+                translationView = null;
+            }
             if (null != listener) {
                 listener.onDestroy();
             }
@@ -590,6 +598,7 @@ public class FloatViewManager {
                 wm.addView(closeView, params);
             } catch (Exception e) {
                 e.printStackTrace();
+                closeView = null;
             }
         }
     }
@@ -611,6 +620,7 @@ public class FloatViewManager {
             }
         }catch (Exception e){
             e.printStackTrace();
+            alertDialogView = null;
         }
 
     }
