@@ -87,9 +87,9 @@ public class FloatWindow {
         }
         int floatSize = OcrAppUtils.getFloatSize(context);
         // floatSize is read as tenths: base 200 with floatSize 8 gives 160. A negative base such
-        // as the builder's -2 default is scaled too, so it stays -2 only when floatSize is 10.
-        layoutParams.height =  (int) (baseHeight*floatSize/10f);
-        layoutParams.width =   (int) (baseWidth*floatSize/10f);
+        // as the builder's -2 default is kept as is.
+        layoutParams.height =  baseHeight > 0 ? (int) (baseHeight*floatSize/10f) : baseHeight;
+        layoutParams.width =   baseWidth > 0 ? (int) (baseWidth*floatSize/10f) : baseWidth;
         layoutParams.gravity = Gravity.TOP | Gravity.START;
         // 支持透明
         layoutParams.format = PixelFormat.RGBA_8888;
@@ -137,9 +137,8 @@ public class FloatWindow {
      * Remove the window if it is being shown
      */
     public void dismiss() {
-        // A window hidden with hide() is not showing, so this does nothing for it and it stays
-        // added to the window manager.
-        if (isShowing()) {
+        // A window hidden with hide() is still attached, so it is removed as well.
+        if (attached) {
             rootLayout.removeView(contentView);
             windowManager.removeView(rootLayout);
 
@@ -169,6 +168,9 @@ public class FloatWindow {
                 // attached tracks addView, so showing again after hide() only changes visibility
                 // instead of adding the same view twice.
                 if (!attached) {
+                    if (contentView.getParent() == null) {
+                        rootLayout.addView(contentView);
+                    }
                     windowManager.addView(rootLayout, layoutParams);
                     attached = true;
                 }
@@ -203,8 +205,8 @@ public class FloatWindow {
     public void setScale(float newScale) {
         if (layoutParams!=null && rootLayout!=null){
             // Unlike createLayoutParams, newScale is used directly: 1.0 means base size, not 10.
-            layoutParams.width  = (int) (baseWidth*newScale);
-            layoutParams.height = (int) (baseHeight*newScale);
+            layoutParams.width  = baseWidth > 0 ? (int) (baseWidth*newScale) : baseWidth;
+            layoutParams.height = baseHeight > 0 ? (int) (baseHeight*newScale) : baseHeight;
             windowManager.updateViewLayout(rootLayout,layoutParams);
         }
     }
@@ -261,7 +263,7 @@ public class FloatWindow {
                     // Close-zone bounds are recomputed for the new orientation before the position
                     // check.
                     initScreenBounds();
-                    if (layoutParams.y >= boundBottom && layoutParams.y>= boundLeft && layoutParams.y+100<= boundRight){
+                    if (layoutParams.y >= boundBottom && layoutParams.x>= boundLeft && layoutParams.x+100<= boundRight){
                         // 位于关闭区域时移回屏幕中央
                         Logger.log("===close ----");
                         layoutParams.x = ScreenUtils.getScreenWidth(context)/2;
