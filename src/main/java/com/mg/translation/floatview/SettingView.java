@@ -40,6 +40,11 @@ public class SettingView extends LinearLayout {
     private final SettingCallback listener;
     private List<OcrTypeVO> ocrTypes;
     private List<TranslateTypeVO> translateTypes;
+    private Observer<String> sourceValueObserver;
+    private Observer<String> translateValueObserver;
+    private Observer<String> ocrTypeObserver;
+    private Observer<String> translateTypeObserver;
+    private boolean observing;
 
     public interface SettingCallback {
         void onUnknownLanguage(String message);
@@ -78,35 +83,60 @@ public class SettingView extends LinearLayout {
      */
     public void observeEvents() {
         // 监听源语言值变化
-        LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).observeForever(new Observer<String>() {
+        sourceValueObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 updateSourceLanguageText();
             }
-        });
+        };
+        LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).observeForever(sourceValueObserver);
         // 监听翻译值变化
-        LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).observeForever(new Observer<String>() {
+        translateValueObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 updateTargetLanguageText();
             }
-        });
+        };
+        LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).observeForever(translateValueObserver);
         // 监听OCR类型变化
-        LiveEventBus.get(AppConstants.OCR_TYPE_CHANGE_ACTION, String.class).observeForever(new Observer<String>() {
+        ocrTypeObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 updateOcrSelection();
                 updateSourceLanguageText();
             }
-        });
+        };
+        LiveEventBus.get(AppConstants.OCR_TYPE_CHANGE_ACTION, String.class).observeForever(ocrTypeObserver);
 
         // 监听翻译类型变化
-        LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observeForever(new Observer<String>() {
+        translateTypeObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 updateTranslateTypeSelection();
             }
-        });
+        };
+        LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observeForever(translateTypeObserver);
+        observing = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!observing) {
+            observeEvents();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (observing) {
+            LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).removeObserver(sourceValueObserver);
+            LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).removeObserver(translateValueObserver);
+            LiveEventBus.get(AppConstants.OCR_TYPE_CHANGE_ACTION, String.class).removeObserver(ocrTypeObserver);
+            LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).removeObserver(translateTypeObserver);
+            observing = false;
+        }
     }
 
 
