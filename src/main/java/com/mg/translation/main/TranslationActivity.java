@@ -125,6 +125,7 @@ public class TranslationActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity, permissionMsg, Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 
