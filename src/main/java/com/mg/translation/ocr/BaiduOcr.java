@@ -165,7 +165,7 @@ public class BaiduOcr extends BaseOcr {
         }
         // defDefault is false here, so an unsupported target returns null.
         Language toLanguage = getLanguage(toLang, false);
-        if (toLanguage == null || (language.getFlag() != -1 && language.getFlag() != getType())) {
+        if (toLanguage == null || (toLanguage.getFlag() != -1 && toLanguage.getFlag() != getType())) {
             recognizeWithFallback(context, bitmap, srcLang, toLang, index, pages, callback);
             return;
         }
