@@ -338,10 +338,10 @@ public class BaiduOcrEngine extends BaseOcr {
                                     verticalCount++;
                                 }
                             }
-                            // The first index seeds the box, and later words widen it to the
+                            // The first non-empty word seeds the box, and later words widen it to the
                             // union. For example, (left 10, top 20, w 50, h 10) and (left 5, top
                             // 35, w 40, h 10) give left 5, top 20, right 60, bottom 45.
-                            if (i == 0) {
+                            if (sb.length() == 0) {
                                 right = curRight;
                                 bottom = curBottom;
                                 left = curLeft;
@@ -536,7 +536,7 @@ public class BaiduOcrEngine extends BaseOcr {
                                 }
                             }
                             Logger.log("====item:" + words + "\tisVertical:" + verticalCount);
-                            if (i == 0) {
+                            if (sb.length() == 0) {
                                 left = curLeft;
                                 top = curTop;
                                 right = curRight;
