@@ -211,7 +211,7 @@ public class GoogleOcrEngine extends BaseOcr {
         languages.add(new Language("Malayalam",R.string.language_Malayalam,"mal",9));
         languages.add(new Language("Frisian",R.string.language_Frisian,"fy"));
         languages.add(new Language("Pashto",R.string.language_Pashto,"ps",9));
-        languages.add(new Language("Punjabi",R.string.language_Punjabi,"ps",9));
+        languages.add(new Language("Punjabi",R.string.language_Punjabi,"pa",9));
         languages.add(new Language("Hmong",R.string.language_Hmong,"hmn",9));
 
 
@@ -222,9 +222,9 @@ public class GoogleOcrEngine extends BaseOcr {
      */
     private void initRecognizer(String language) {
         Logger.log("=============实例化："+language);
-        // currentLanguage is set before the client is built. If getClient throws and an older
-        // recognizer exists, that older one stays in use and later calls with this language do not
-        // retry. If none exists, the null check in recognize retries on every call.
+        // currentLanguage is set before the client is built. Any older recognizer is closed
+        // before this is called, so if getClient throws, the null check in recognize retries on
+        // every call.
         currentLanguage=language;
         try {
             // The model is picked by script. Chinese and Traditional_Chinese share the Chinese
@@ -303,6 +303,7 @@ public class GoogleOcrEngine extends BaseOcr {
             // the try block, so a null here propagates to the caller. A different language builds
             // a new client.
             if (!language.equals(currentLanguage)) {
+                close();
                 initRecognizer(language);
             }
         }
@@ -373,6 +374,8 @@ public class GoogleOcrEngine extends BaseOcr {
                                         Text.TextBlock itemBlock = blocks.get(j);
 
                                         if (null == itemBlock.getCornerPoints()) continue;
+                                        // Blocks already emitted or merged into another block are not merged again.
+                                        if (j < i || hasAddBlockList.contains(itemBlock)) continue;
                                         String itemBlockContent =joinBlockLines(itemBlock,isXin).toString();
                                         if (TextUtils.isEmpty(itemBlockContent)) continue;
                                         if(i==j){
@@ -495,7 +498,7 @@ public class GoogleOcrEngine extends BaseOcr {
                                                 result.setVerticalState(true);
                                             }
                                             //如果包含了标点符号则跳过添加
-                                            if(lineText.length()==1&&TranslateUtils.containsPunctuation(blockContent)){
+                                            if(lineText.length()==1&&TranslateUtils.containsPunctuation(lineText)){
 
                                             }else {
                                                 result.setSourceStr(lineText);
