@@ -54,9 +54,7 @@ class TessEngine {
     /** Frees the instance; it cannot be used afterwards. */
     void recycle() {
         if (api != null) {
-            if (ready) {
-                api.end();
-            }
+            api.end();
             api = null;
             ready = false;
         }
