@@ -492,6 +492,11 @@ public class YoudaoOcrEngine extends BaseOcr {
                     for (int ib = 0; ib < regionSizeAll; ib++) {
                         YoudaoOcrResult.Region itemRegion = regions.get(ib);
 
+                        // Regions already emitted or merged into another block are not merged again.
+                        if (ib < i || itemRegionErrors.contains(itemRegion)) {
+                            continue;
+                        }
+
                         StringBuffer itemBlockContentsb = joinLineTexts(itemRegion, cjkLanguage);
                         String itemBlockContent = itemBlockContentsb.toString();
                         // Regions with no text are never merged into another block.
