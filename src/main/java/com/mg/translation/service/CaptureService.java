@@ -668,6 +668,7 @@ public class CaptureService extends Service {
                 // Busy state is cleared first so every code path below leaves the service ready
                 // for a new attempt. Only the generic path at the end reports the error, with
                 // ocr_type and translate_type defaulting to 2.
+                stopCapture();
                 resetTranslateState();
                 if (code == 69004) {
                     showAlert(getString(R.string.translation_result_error), 0);
@@ -1296,7 +1297,7 @@ public class CaptureService extends Service {
                     int y = screenBitmap.getY();
                     int x = screenBitmap.getX();
 
-                    if (mScreenBitmap.getWidth() >= x + width && mScreenBitmap.getHeight() > y + height) {
+                    if (mScreenBitmap.getWidth() >= x + width && mScreenBitmap.getHeight() >= y + height) {
                         if (y < 0) {
                             y = 0;
                         }

@@ -145,6 +145,29 @@ public class FloatTranslationTest {
     }
 
     @Test
+    public void anAreaReachingTheFramesBottomEdgeIsStillCropped() throws Exception {
+        CaptureSettings area = new CaptureSettings(1, 20, 370, 200, 100);
+        service.startCapture(area);
+        captureCallback(service).onFrame(frame(320, 470), area);
+        Object[] call = recognise(Arrays.asList(block("Good morning", 0, 0, 200, 40)));
+        assertEquals(Arrays.asList(200, 100), Arrays.asList(((Bitmap) call[0]).getWidth(), ((Bitmap) call[0]).getHeight()));
+    }
+
+    @Test
+    public void aRecognitionErrorInAutoModeStopsTheAutoCapture() throws Exception {
+        CaptureSettings area = new CaptureSettings(3, 0, 0, 200, 40);
+        service.startCapture(area);
+        View badge = ball(context).findViewById(R.id.iv_auto);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        captureCallback(service).onFrame(frame(200, 40), area);
+        StandIn.await(() -> !ShadowTranslationManager.recognized.isEmpty());
+        ((OcrCallback) ShadowTranslationManager.recognized.remove(0)[5]).onError(3001, "no model");
+        idle();
+        assertEquals("the loop ends instead of failing on every frame", View.GONE, badge.getVisibility());
+    }
+
+    @Test
     public void autoModeTranslatesTheChosenAreaOnceItsTextChangesAndRestylesOnTheSpeedSettings() throws Exception {
         // Behind onAutoOpenClick's readiness check: the area choice it opens.
         service.selectLocation();
