@@ -106,7 +106,6 @@ public class GoogleTranslator5 extends DefaultTranslator {
         languages.add(new Language("Norwegian", R.string.language_Norwegian, "no", false));
         languages.add(new Language("Pashto", R.string.language_Pashto, "ps", false));
         languages.add(new Language("Malay", R.string.language_Malay, "ms", false));
-        languages.add(new Language("Haitian", R.string.language_Haitian, "ht", false));
         languages.add(new Language("Maltese", R.string.language_Maltese, "mt", false));
         languages.add(new Language("Burmese", R.string.language_Burmese, "my", false));
         languages.add(new Language("Maori", R.string.language_Maori, "mi", false));
