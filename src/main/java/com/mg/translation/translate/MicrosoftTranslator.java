@@ -102,8 +102,8 @@ public class MicrosoftTranslator extends DefaultTranslator {
         //外文名(译文语言):波斯语;支持语言代码参考:fa
         languages.add(new Language("Persian", R.string.language_Persian, "fa", false));
 
-        //外文名(译文语言):阿萨姆语;支持语言代码参考:am
-        languages.add(new Language("Assamese", R.string.language_Assamese, "am", false));
+        //外文名(译文语言):阿萨姆语;支持语言代码参考:as
+        languages.add(new Language("Assamese", R.string.language_Assamese, "as", false));
 
         //外文名(译文语言):冰岛语;支持语言代码参考:is
         languages.add(new Language("Icelandic", R.string.language_Icelandic, "is", false));
