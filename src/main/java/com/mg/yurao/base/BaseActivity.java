@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected boolean immersiveEnabled = true;
     protected boolean analyticsEnabled = true;
 
-    private void initViews() {
+    protected void initViews() {
     }
 
     protected void initListeners() {

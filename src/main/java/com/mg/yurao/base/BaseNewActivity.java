@@ -32,7 +32,7 @@ public abstract class BaseNewActivity<B extends ViewDataBinding> extends AppComp
 
     protected abstract int getLayoutId();
 
-    private void initViews() {
+    protected void initViews() {
     }
 
     protected void initListeners() {
