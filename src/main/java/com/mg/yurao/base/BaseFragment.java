@@ -133,6 +133,18 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         dismissLoadingDialog();
+        if (choiceDialog != null) {
+            choiceDialog.dismiss();
+            choiceDialog = null;
+        }
+        if (bottomDialog != null) {
+            bottomDialog.dismiss();
+            bottomDialog = null;
+        }
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
+        }
     }
 
 
