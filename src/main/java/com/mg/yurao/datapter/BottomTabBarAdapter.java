@@ -29,9 +29,9 @@ public class BottomTabBarAdapter extends CommonNavigatorAdapter {
 
     private final List<TabItem> mDataList;
     /**
-     * Starts at 0, so an onSelected for tab 0 that comes before any other selection returns early.
+     * Starts at -1, so the first onSelected, including one for tab 0, applies the selected style.
      */
-    private int lastIndex = 0;
+    private int lastIndex = -1;
 
     public BottomTabBarAdapter(List<TabItem> list) {
         mDataList = list;
