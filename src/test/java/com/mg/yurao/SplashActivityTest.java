@@ -79,6 +79,23 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aStaleConfigIsFetchedAgainAndTheMainScreenOpensOnlyOnce() {
+        MmkvCache cache = MmkvCache.getInstance(context);
+        cache.putLong(ConfigKeys.loadConfigTimeKey, System.currentTimeMillis() - 2 * 86400 * 1000L);
+        cache.putString(ConfigKeys.loadConfigVersionKey, OcrAppUtils.getVersionName(context));
+        ApiKeyVO cached = new ApiKeyVO();
+        cached.setYouDaoAppId("cached-key");
+        SecretStore.getInstance(context).saveApiKeys(cached);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        StandIn.await(() -> BasicApp.getInstance2().getConfig() != null);
+        // Well past the six-second timeout, which then finds the config already there.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(MainActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
+        assertNull("no second main screen", shadowOf(context).getNextStartedActivity());
+    }
+
+    @Test
     public void withADayOldConfigTheStartRefreshesTheSignedInUserOnly() {
         MmkvCache cache = MmkvCache.getInstance(context);
         cache.putLong(ConfigKeys.loadConfigTimeKey, System.currentTimeMillis());

@@ -168,7 +168,9 @@ public class SplashActivity extends BaseNewActivity<ActivitySplashBinding> {
             long spaceTime = System.currentTimeMillis() - startTime;
 
             // Keep the splash screen visible for at least 2 seconds
-            if (spaceTime >= 2000 || spaceTime <= 0) {
+            if (spaceTime >= 2000) {
+                spaceTime = 2000;
+            } else if (spaceTime <= 0) {
                 spaceTime = 0;
             }
             // Example: 500 ms elapsed gives a 1500 ms delay. An elapsed time of zero or less, as
@@ -308,6 +310,9 @@ public class SplashActivity extends BaseNewActivity<ActivitySplashBinding> {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (configReady) {
+                        return;
+                    }
                     configReady = true;
                     Logger.log("===请求超时");
 
