@@ -369,18 +369,18 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     }
 
     /**
-     * The bus observers use the fragment lifecycle. The subscription observer uses the view
+     * The bus observers use the view lifecycle. The subscription observer uses the view
      * lifecycle and is skipped if the app instance is null.
      */
     public void observeEvents() {
-        LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).observe(this, this::onSourceLanguageChange);
-        LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).observe(this, this::onTranslateLanguageChange);
-        LiveEventBus.get(AppConstants.OCR_TYPE_CHANGE_ACTION, String.class).observe(this, this::onOcrTypeChange);
-        LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observe(this, this::onTranslateTypeChange);
-        LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).observe(this, this::onNoAdCountChange);
+        LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION, String.class).observe(getViewLifecycleOwner(), this::onSourceLanguageChange);
+        LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).observe(getViewLifecycleOwner(), this::onTranslateLanguageChange);
+        LiveEventBus.get(AppConstants.OCR_TYPE_CHANGE_ACTION, String.class).observe(getViewLifecycleOwner(), this::onOcrTypeChange);
+        LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observe(getViewLifecycleOwner(), this::onTranslateTypeChange);
+        LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).observe(getViewLifecycleOwner(), this::onNoAdCountChange);
         //监听服务开启或关闭事件
         LiveEventBus.get(AppConstants.FLOATVIEW_STATE_CHANGE_ACTION, Boolean.class)
-                .observe(this, this::onCaptureStateChange);
+                .observe(getViewLifecycleOwner(), this::onCaptureStateChange);
         if (BasicApp.getInstance2() != null) {
             BasicApp.getInstance2().getSubscriptionPurchases().observe(getViewLifecycleOwner(),
                     this::onVipInfoChange);

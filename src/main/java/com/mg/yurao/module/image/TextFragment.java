@@ -470,11 +470,10 @@ public class TextFragment extends BaseFragment<TextFragmentBinding> {
         imm.hideSoftInputFromWindow(binding.translationResultSourceEditText.getWindowToken(), 0);
     }
     public void observeLiveEvents() {
-        // These observers follow the fragment's lifecycle, not the view's, and their handlers
-        // touch binding.
-        LiveEventBus.get(AppConstants.TEXT_OCR_VALUE_CHANGE_ACTION, String.class).observe(this, str -> onSourceLanguageChanged(str));
-        LiveEventBus.get("TEXT_TRANSLATE_VALUE_CHANGE", String.class).observe(this, str -> onTargetLanguageChanged(str));
-        LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observe(this, str -> onTranslateTypeChanged(str));
+        // These observers follow the view's lifecycle, because their handlers touch binding.
+        LiveEventBus.get(AppConstants.TEXT_OCR_VALUE_CHANGE_ACTION, String.class).observe(getViewLifecycleOwner(), str -> onSourceLanguageChanged(str));
+        LiveEventBus.get("TEXT_TRANSLATE_VALUE_CHANGE", String.class).observe(getViewLifecycleOwner(), str -> onTargetLanguageChanged(str));
+        LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observe(getViewLifecycleOwner(), str -> onTranslateTypeChanged(str));
     }
 
     public void updateSourceLanguageLabel() {

@@ -101,10 +101,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
         binding.profileLayout.setOnClickListener(this::onFeedbackClick);
 
-        // Two observers share this key. This one is tied to the fragment lifecycle and refreshes
-        // the count. The one at the end is tied to the view lifecycle and refreshes the VIP state.
-        // Every post triggers both, including the empty post sent on logout.
-        LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).observe(this, this::onNoAdCountChanged);
+        // Two observers share this key, both tied to the view lifecycle. This one refreshes the
+        // count, and the one at the end refreshes the VIP state. Every post triggers both,
+        // including the empty post sent on logout.
+        LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).observe(getViewLifecycleOwner(), this::onNoAdCountChanged);
         binding.settingsLayout.setOnClickListener(this::onRateClick);
 
         // Bound to the view lifecycle because the callback writes to binding. LiveData hands over

@@ -316,7 +316,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
 
     public void setupViews() {
         // The payload is ignored. The count is always re-read from SecretStore.
-        LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).observe(this, new Observer<String>() {
+        LiveEventBus.get("NO_AD_COUNT_CHANGE", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 updateCountView();
