@@ -14,6 +14,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Date;
@@ -34,8 +35,9 @@ public class HomeViewModel extends CloudUserViewModel {
                 // This sits outside the try, but Observable.create still routes an exception
                 // thrown here to onError.
                 URL url = new URL(ServerSetting.url(AppUtils.getTimeServerUrl()));
+                URLConnection uc = null;
                 try {
-                    URLConnection uc = url.openConnection();
+                    uc = url.openConnection();
                     // A 2000 ms limit applies only to connecting; no read timeout is set.
                     uc.setConnectTimeout(2000);
                     uc.connect();
@@ -48,6 +50,10 @@ public class HomeViewModel extends CloudUserViewModel {
                     e.printStackTrace();
                     Logger.log("获取时间出差:" + e.getMessage());
                     emitter.onError(e);
+                } finally {
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                 }
             }
         });
