@@ -101,7 +101,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
     private ProcessCameraProvider cameraProvider;
     private ImageCapture imageCapture;
     /**
-     * Single background thread shared by the capture callbacks and the focus result listener.
+     * Single background thread that receives the capture callbacks.
      */
     private final Executor executor = Executors.newSingleThreadExecutor();
 
@@ -506,6 +506,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
         TranslationManager.getInstance(requireContext().getApplicationContext()).recognizeImage(bitmap, fromCountry, toCountry, 0, 0, new OcrCallback() {
             @Override
             public void onFailure(int code, String message) {
+                if (!isAdded()) return;
                 stopScanAnimation();
                 // Code 11 leads to the VIP prompt. Any other notice is shown as a toast.
                 if (code == 11) {
@@ -935,8 +936,8 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
                 FocusMeteringAction action = new FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF).setAutoCancelDuration(3, TimeUnit.SECONDS).build();
                 // 设置自动对焦显示的位置
                 binding.focusImage.startFocus(new Point((int) x, (int) y));
-                // Focus cancels itself after 3 s. The result listener runs on the single-thread
-                // executor, the same thread that receives the capture callbacks.
+                // Focus cancels itself after 3 s. The result listener runs on the main thread,
+                // because it updates the focus indicator view.
                 final ListenableFuture<FocusMeteringResult> future = camera.getCameraControl().startFocusAndMetering(action);
                 future.addListener(() -> {
                     try {
@@ -950,7 +951,7 @@ public class ImageTranslateFragment extends BaseFragment<ImageFragmentBinding> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }, executor);
+                }, ContextCompat.getMainExecutor(requireContext()));
             }
         });
         // Replaces the touch listener set in initViews.
