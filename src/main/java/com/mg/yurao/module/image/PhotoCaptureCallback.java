@@ -17,6 +17,7 @@ import com.mg.yurao.utils.ImageLoader2;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Receives the result of a takePicture call and hands a rotated, size-limited bitmap back to the
@@ -45,8 +46,8 @@ class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
     }
 
     private void processCapturedPhoto(ImageCapture.OutputFileResults outputFileResults) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(fragment.requireContext().getContentResolver().openInputStream(outputFileResults.getSavedUri()));
+        try (InputStream in = fragment.requireContext().getContentResolver().openInputStream(outputFileResults.getSavedUri())) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             String filePath = outputFileResults.getSavedUri().getPath();
             // -1 is returned when the tag is missing, and then no rotation is applied.
             int orientation = new ExifInterface(filePath).getAttributeInt("Orientation", -1);
@@ -78,6 +79,7 @@ class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
             ImageTranslateFragment.showCapturedImage(fragment, false, null);
         } catch (IOException e) {
             e.printStackTrace();
+            ImageTranslateFragment.showCapturedImage(fragment, false, null);
         }
     }
 
