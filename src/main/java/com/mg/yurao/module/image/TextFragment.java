@@ -153,6 +153,7 @@ public class TextFragment extends BaseFragment<TextFragmentBinding> {
         // A missing or unsupported voice drops the engine. Later taps then stop at the null check
         // until the view is created again and initTts runs.
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+            tts.shutdown();
             tts = null;
             Toast.makeText(requireContext(), requireContext().getString(R.string.speed_error_tips_str), Toast.LENGTH_SHORT).show();
             return;
@@ -484,6 +485,10 @@ public class TextFragment extends BaseFragment<TextFragmentBinding> {
         }
     }
     public void initTts() {
+        if (null != tts) {
+            tts.stop();
+            tts.shutdown();
+        }
         tts = new TextToSpeech(requireContext(), status -> onTtsInit(status));
     }
 
