@@ -71,6 +71,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theSnackbarsExitActionExitsEvenAfterASecond() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The back rule reads the wall clock.
+        Thread.sleep(1100);
+        String exit = context.getString(R.string.exit_directly);
+        Screens.views(activity.getWindow().getDecorView(), TextView.class).stream()
+                .filter(view -> exit.contentEquals(view.getText())).findFirst().get().performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void theGenuineCopyCheckRefusesHereAndItsDialogClosesTheApp() {
         DebugKey.sign(context);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

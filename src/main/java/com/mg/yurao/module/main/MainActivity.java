@@ -400,9 +400,8 @@ public class MainActivity extends BaseNewActivity<ActivityNewMainBinding> {
     }
 
     private void onSnackbarExit(View view) {
-        // This exits only if tapped within 1000 ms of the press that showed the Snackbar. A later
-        // tap shows the Snackbar again.
-        onBackPressed();
+        // Tapping the exit action exits the activity at once.
+        finish();
     }
 
 
