@@ -43,8 +43,10 @@ import com.mg.yurao.datapter.LanguageSourceAdapter;
 import com.mg.yurao.utils.AppUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -116,10 +118,13 @@ public class LanguageSelectDialog extends Dialog {
         private boolean downloadLanguageData(String languageCode) {
             String urlConnLoad = ServerSetting.url(String.format("https://models.example/%s.traineddata", languageCode));
             Logger.log("下载路径:" + urlConnLoad);
+            HttpURLConnection conn = null;
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
+            File fileRef = null;
             try {
 
                 URL url2 = null;
-                HttpURLConnection conn = null;
                 while (true) {
                     try {
                         url2 = new URL(urlConnLoad);
@@ -157,6 +162,7 @@ public class LanguageSelectDialog extends Dialog {
                         URL baseUrl = new URL(urlConnLoad);
                         URL nextUrl = new URL(baseUrl, locationUrl);
                         urlConnLoad = nextUrl.toExternalForm();
+                        urlconnection.disconnect();
                         continue;
                     }
 
@@ -172,7 +178,7 @@ public class LanguageSelectDialog extends Dialog {
                 Logger.log("文件大小:" + contentLength);
                 fileSizeText = AppUtils.formatFileSize(contentLength);
                 //下载文件, 带进度
-                InputStream inputStream = new BufferedInputStream(url2.openStream());
+                inputStream = new BufferedInputStream(url2.openStream());
                 File appTarget = context.getExternalFilesDir("best");
                 File moduleBound = new File(appTarget.getAbsolutePath());
                 moduleBound.mkdirs();
@@ -180,13 +186,13 @@ public class LanguageSelectDialog extends Dialog {
 
                 File tessdata = new File(moduleBound, "tessdata");
                 tessdata.mkdirs();
-                File fileRef = new File(tessdata, String.format("%s.traineddata", languageCode));
+                fileRef = new File(tessdata, String.format("%s.traineddata", languageCode));
                 fileRef.createNewFile();
 
-                OutputStream outputStream = new FileOutputStream(fileRef);
+                outputStream = new FileOutputStream(fileRef);
                 byte[] memoryBlock = new byte[6144];
                 // 累加每次读到的数值
-                int readTotal = 0;
+                long readTotal = 0;
 
                 int l = 0;
                 while ((l = inputStream.read(memoryBlock)) != -1) {
@@ -195,8 +201,10 @@ public class LanguageSelectDialog extends Dialog {
                     readTotal += l;
 
                     // Integer percent of the declared length, e.g. 3072 of 12288 bytes gives 25.
-                    int progress = (int) (readTotal * 100 / contentLength);
-                    publishProgress(progress);
+                    if (contentLength > 0) {
+                        int progress = (int) (readTotal * 100 / contentLength);
+                        publishProgress(progress);
+                    }
                 }
                 outputStream.flush();
                 outputStream.close();
@@ -205,9 +213,27 @@ public class LanguageSelectDialog extends Dialog {
             } catch (Exception e) {
                 // Any network, timeout or file error ends the download as a failure.
                 e.printStackTrace();
+                closeQuietly(outputStream);
+                if (fileRef != null) {
+                    fileRef.delete();
+                }
                 return false;
+            } finally {
+                closeQuietly(outputStream);
+                closeQuietly(inputStream);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return true;
+        }
+
+        private void closeQuietly(Closeable closeable) {
+            if (closeable == null) return;
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
 
         @Override
@@ -231,7 +257,7 @@ public class LanguageSelectDialog extends Dialog {
             }
             if (pendingLanguage != null) {
 
-                boolean isDownload = AppActivityNames.hasTrainedData(context, pendingLanguage);
+                boolean isDownload = repoTagWhenPreDownload && AppActivityNames.hasTrainedData(context, pendingLanguage);
                 int str = isDownload ? R.string.google_offline_language_download_success_str : R.string.google_offline_language_download_error_str;
                 Toast.makeText(context, context.getString(str), Toast.LENGTH_SHORT).show();
                 if (isDownload) {
@@ -669,6 +695,7 @@ public class LanguageSelectDialog extends Dialog {
                     if (selectedCode != null && !selectedCode.equals(savedSourceCode)) {
                         MmkvCache.getInstance(context).putString("source_country_language", selectedCode);
                         LiveEventBus.get(AppConstants.SOURCE_VALUE_CHANGE_ACTION,String.class).post(selectedCode);
+                    }
 
                         // The auto Latin suffix is added to the header text. The tip shows only
                         // while its flag is true, and the flag is cleared before the toast so the
@@ -679,7 +706,6 @@ public class LanguageSelectDialog extends Dialog {
                                 MmkvCache.getInstance(context).putBoolean(PrefKeys.AUTO_LATIN_TIPS_KEY,false);
                                 Toast.makeText(context, context.getString(R.string.auto_latin_tips_str),Toast.LENGTH_LONG).show();
                             }
-                    }
                     }
                     binding.sourceText.setText(displayName);
                 } else {
@@ -703,13 +729,13 @@ public class LanguageSelectDialog extends Dialog {
                     if (selectedCode != null && !selectedCode.equals(savedCodeS)) {
                         MmkvCache.getInstance(context).putString("text_source_country_language", selectedCode);
                         LiveEventBus.get(AppConstants.TEXT_OCR_VALUE_CHANGE_ACTION,String.class).post(selectedCode);
+                    }
                         if(TranslateUtils.isAutoLatin(language)){
                             displayName =displayName +" ("+context.getString(R.string.auto_latin_str)+")";
                             if(MmkvCache.getInstance(context).getBoolean(PrefKeys.AUTO_LATIN_TIPS_KEY, true)){
                                 MmkvCache.getInstance(context).putBoolean(PrefKeys.AUTO_LATIN_TIPS_KEY,false);
                                 Toast.makeText(context, context.getString(R.string.auto_latin_tips_str),Toast.LENGTH_LONG).show();
                             }
-                    }
                     }
 
                     binding.sourceText.setText(displayName);
