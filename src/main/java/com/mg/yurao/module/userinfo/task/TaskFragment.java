@@ -41,7 +41,9 @@ import com.mg.yurao.utils.SecretStore;
 import store.UserStore;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Objects;
 
 /**
@@ -52,6 +54,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
     private List<DayVO> tasks = new ArrayList<>();
     private DayItemAdapter adapter;
     private boolean userLoaded;
+    private final Set<Integer> pendingClaims = new HashSet<>();
     /**
      * Acts only on PACKAGE_ADDED. Replaced and removed broadcasts also reach this receiver but do
      * nothing here.
@@ -432,9 +435,13 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding> {
      * claimed.
      */
     public void claimReward(PhoneUser user, int position, DayVO dayVO) {
+        if (!pendingClaims.add(position)) {
+            return;
+        }
         taskViewModel.updateUserState(user.getObjectId(), dayVO).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
+                pendingClaims.remove(position);
                 dismissLoadingDialog();
                 if (success) {
                     showToast(getString(R.string.mine_get_count_success));
