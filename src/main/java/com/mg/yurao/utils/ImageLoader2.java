@@ -158,7 +158,7 @@ public class ImageLoader2 {
                         }
                         return false;
                     }
-                });
+                }).preload();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -235,6 +235,7 @@ public class ImageLoader2 {
                 imageView.setColorFilter(Color.parseColor(colorString));
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 imageView.setColorFilter(null);
                 break;
         }
