@@ -14,6 +14,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -49,8 +50,9 @@ public class ServerTimeSync {
             public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws Exception {
                 // 读取服务器响应头中的时间
                 URL url = new URL(ServerSetting.url(AppUtils.getTimeServerUrl()));
+                URLConnection uc = null;
                 try {
-                    URLConnection uc = url.openConnection();
+                    uc = url.openConnection();
                     uc.setConnectTimeout(2 * 1000);
                     uc.connect();
                     // getDate returns 0 when the response has no Date header, and that 0 is
@@ -63,6 +65,10 @@ public class ServerTimeSync {
                     e.printStackTrace();
                     Logger.log("获取时间出差:"+e.getMessage());
                     emitter.onError(e);
+                } finally {
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                 }
             }
         });
