@@ -89,7 +89,11 @@ public class StatusBarHelper {
 
         DrawerLayout drawerLayout = (DrawerLayout) drawerMainView;
         View realMainView = activity.findViewById(layoutId);
-        drawerLayout.removeView(realMainView);
+        ViewGroup currentParent = (ViewGroup) realMainView.getParent();
+        currentParent.removeView(realMainView);
+        if (currentParent != drawerLayout) {
+            drawerLayout.removeView(currentParent);
+        }
         mainContainer.addView(realMainView, realMainView.getLayoutParams());
 
         drawerLayout.addView(mainContainer, 0);
