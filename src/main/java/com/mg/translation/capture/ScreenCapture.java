@@ -3,6 +3,8 @@ package com.mg.translation.capture;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
@@ -27,6 +29,7 @@ import capture.CaptureSettings;
 import java.nio.ByteBuffer;
 
 import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
@@ -87,9 +90,9 @@ public class ScreenCapture {
                         // allows one restart until the next stop.
                         stopCapture();
                         failed = true;
-                        // Restarts with format 2 rather than the 1 used by startCapture, reusing
+                        // Restarts with RGBX_8888 rather than startCapture's RGBA_8888, reusing
                         // the last frameSink.
-                        startVirtualDisplay(2, frameSink);
+                        startVirtualDisplay(PixelFormat.RGBX_8888, frameSink);
                         break;
                     case frameMessage:
                         if (!loadingPicture) {
@@ -205,8 +208,7 @@ public class ScreenCapture {
 
     public void startCapture(CaptureSettings frameSink) {
         Logger.log("==startVirtual==");
-        // 1 = PixelFormat.RGBA_8888
-        startVirtualDisplay(1, frameSink);
+        startVirtualDisplay(PixelFormat.RGBA_8888, frameSink);
     }
 
     /**
@@ -236,7 +238,7 @@ public class ScreenCapture {
             // The reader holds at most two images; acquireLatestImage discards older ones.
             imageReader = ImageReader.newInstance(screenWidth, screenHeight, imageFormat, 2);
             imageReader.setOnImageAvailableListener(new ImageListener(this.frameSink), handler);
-            virtualDisplay = mediaProjection.createVirtualDisplay("capture_screen", screenWidth, screenHeight, screenDensity, 16, imageReader.getSurface(), null, handler);
+            virtualDisplay = mediaProjection.createVirtualDisplay("capture_screen", screenWidth, screenHeight, screenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, handler);
             Logger.log("==startVirtual=11=");
             // Set last, so if any step above throws, loadingPicture stays false and a later start
             // is not blocked.
@@ -245,7 +247,7 @@ public class ScreenCapture {
             e.printStackTrace();
             Logger.log("出现问题了");
             // One rebuild of the projection from the saved permission result, then a fresh start
-            // with format 1 whatever format failed. A second failure is reported as onFrame with a
+            // with RGBA_8888 whatever format failed. A second failure is reported as onFrame with a
             // null bitmap, not onCaptureFailed.
             if(!retried){
               retried = true;
@@ -401,23 +403,23 @@ public class ScreenCapture {
 
                             Mat mat1 = new Mat();
                             Mat mat2 = new Mat();
-                            Mat hsv1 = new Mat();
-                            Mat hsv2 = new Mat();
+                            Mat gray1 = new Mat();
+                            Mat gray2 = new Mat();
                             // 计算相似度
                             Utils.bitmapToMat(bitmap, mat1);
                             Utils.bitmapToMat(lastBitmap, mat2);
                             // 灰度转换
-                            Imgproc.cvtColor(mat1, hsv1, 6);
-                            Imgproc.cvtColor(mat2, hsv2, 6);
+                            Imgproc.cvtColor(mat1, gray1, Imgproc.COLOR_BGR2GRAY);
+                            Imgproc.cvtColor(mat2, gray2, Imgproc.COLOR_BGR2GRAY);
                             // 类型转换
-                            hsv1.convertTo(hsv1, 5);
-                            hsv2.convertTo(hsv2, 5);
+                            gray1.convertTo(gray1, CvType.CV_32F);
+                            gray2.convertTo(gray2, CvType.CV_32F);
                             // OpenCV返回值已经是相关性（范围[-1, 1]）
-                            double correlation = Imgproc.compareHist(hsv1, hsv2, Imgproc.HISTCMP_CORREL);
+                            double correlation = Imgproc.compareHist(gray1, gray2, Imgproc.HISTCMP_CORREL);
                             mat1.release();
                             mat2.release();
-                            hsv1.release();
-                            hsv2.release();
+                            gray1.release();
+                            gray2.release();
                             // Correlation above 0.92 counts as a still screen; at or below, the
                             // screen is changing.
                             isStable = correlation > 0.92;
