@@ -87,10 +87,10 @@ public class DownloadDialogView extends LinearLayout {
             screenWidth = (int) (ScreenUtils.getScreenWidth(context) * 0.4);
         }
 
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) binding.contentLayout.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = binding.contentLayout.getLayoutParams();
         linearParams.width = screenWidth;
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content.
-        linearParams.height = -2;
+        // The height follows the content.
+        linearParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         binding.contentLayout.setLayoutParams(linearParams);
     }
 

@@ -95,9 +95,9 @@ public class DownloadTesscDialogView extends LinearLayout {
             screenWidth = (int) (ScreenUtils.getScreenWidth(context) * 0.4);
         }
 
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) binding.contentLayout.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = binding.contentLayout.getLayoutParams();
         linearParams.width = screenWidth;
-        linearParams.height = -2;
+        linearParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         binding.contentLayout.setLayoutParams(linearParams);
     }
 

@@ -5,6 +5,7 @@ import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -198,8 +199,8 @@ public class FloatView {
         private boolean tiebianMode;
         private boolean closeable;
         private boolean collapsible;
-        private int width = -2;
-        private int height = -2;
+        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         private float alpha = 1;
         private int x;
         private int y;

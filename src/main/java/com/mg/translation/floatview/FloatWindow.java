@@ -87,7 +87,7 @@ public class FloatWindow {
         }
         int floatSize = OcrAppUtils.getFloatSize(context);
         // floatSize is read as tenths: base 200 with floatSize 8 gives 160. A negative base such
-        // as the builder's -2 default is kept as is.
+        // as the builder's WRAP_CONTENT default is kept as is.
         layoutParams.height =  baseHeight > 0 ? (int) (baseHeight*floatSize/10f) : baseHeight;
         layoutParams.width =   baseWidth > 0 ? (int) (baseWidth*floatSize/10f) : baseWidth;
         layoutParams.gravity = Gravity.TOP | Gravity.START;
@@ -437,11 +437,8 @@ public class FloatWindow {
     public static class FloatWindowBuilder {
         private boolean clipToScreen;
         private final Context context;
-        /**
-         * -2 matches WindowManager.LayoutParams.WRAP_CONTENT.
-         */
-        private int baseHeight = -2;
-        private int baseWidth = -2;
+        private int baseHeight = WindowManager.LayoutParams.WRAP_CONTENT;
+        private int baseWidth = WindowManager.LayoutParams.WRAP_CONTENT;
         private boolean stickToEdge;
         private boolean notFocusable;
         private boolean draggable;

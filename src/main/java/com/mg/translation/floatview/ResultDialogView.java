@@ -167,9 +167,9 @@ public class ResultDialogView extends LinearLayout {
             screenWidth = (int) (ScreenUtils.getScreenWidth(context) * 0.6);
         }
 
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) binding.alertDialogRootView.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = binding.alertDialogRootView.getLayoutParams();
         linearParams.width = screenWidth;
-        linearParams.height = -2;
+        linearParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         binding.alertDialogRootView.setLayoutParams(linearParams);
     }
 
