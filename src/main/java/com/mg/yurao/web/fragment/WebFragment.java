@@ -117,7 +117,7 @@ public class WebFragment extends BaseFragment<WebFragmentBinding> {
                 // Progress can reach 100 more than once. pageLoaded makes onPageFinished2 fire
                 // once, until progress drops below 100 again.
                 if (newProgress == 100) {
-                    ((WebFragmentBinding)binding).progressBar.setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
                     if (!pageLoaded){
                         pageLoaded = true;
                         onPageFinished2();
