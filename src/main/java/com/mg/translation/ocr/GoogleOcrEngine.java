@@ -313,9 +313,9 @@ public class GoogleOcrEngine extends BaseOcr {
             return;
         }
         try {
-            // isCjkLanguage controls spacing. When isXin is true, line and block texts are joined
+            // isCjkLanguage controls spacing. When it is true, line and block texts are joined
             // with no separator; when false, a space goes between them.
-            final boolean isXin=TranslateUtils.isCjkLanguage(language);
+            final boolean cjkLanguage=TranslateUtils.isCjkLanguage(language);
 
             // Rotation 0 means the bitmap is processed as given, so it must already be upright.
             InputImage image = InputImage.fromBitmap(bmp, 0);
@@ -348,7 +348,7 @@ public class GoogleOcrEngine extends BaseOcr {
                                     if (null == block.getCornerPoints()){
                                         continue;
                                     }
-                                    StringBuffer blockContent =joinBlockLines(block,isXin);
+                                    StringBuffer blockContent =joinBlockLines(block,cjkLanguage);
                                     if (TextUtils.isEmpty(blockContent.toString())) continue;
                                     Logger.log("==blockContent=:\t"+blockContent+"\ti:"+i);
 
@@ -376,7 +376,7 @@ public class GoogleOcrEngine extends BaseOcr {
                                         if (null == itemBlock.getCornerPoints()) continue;
                                         // Blocks already emitted or merged into another block are not merged again.
                                         if (j < i || hasAddBlockList.contains(itemBlock)) continue;
-                                        String itemBlockContent =joinBlockLines(itemBlock,isXin).toString();
+                                        String itemBlockContent =joinBlockLines(itemBlock,cjkLanguage).toString();
                                         if (TextUtils.isEmpty(itemBlockContent)) continue;
                                         if(i==j){
                                             Logger.log("====相同 :"+itemBlockContent+"\t"+i);
@@ -416,7 +416,7 @@ public class GoogleOcrEngine extends BaseOcr {
                                         // before it, so merged text reads right to left.
                                         if (leftJudge) {
                                             lines+=itemBlock.getLines().size();
-                                            if(isXin){
+                                            if(cjkLanguage){
                                                 blockContent.append(itemBlockContent);
                                             }else{
                                                 blockContent.append(" ").append(itemBlockContent);
@@ -437,7 +437,7 @@ public class GoogleOcrEngine extends BaseOcr {
                                             hasAddBlockList.add(itemBlock);
                                         }else if (rightJudge){
                                             lines+=itemBlock.getLines().size();
-                                            if(isXin){
+                                            if(cjkLanguage){
                                                 blockContent.insert(0,itemBlockContent);
                                             }else{
                                                 blockContent.insert(0,itemBlockContent).append(" ");
@@ -619,7 +619,7 @@ public class GoogleOcrEngine extends BaseOcr {
     /**
      * ocr  block  将block内的全部文本行  拼接起来
      */
-    public StringBuffer joinBlockLines(Text.TextBlock block,boolean isXin){
+    public StringBuffer joinBlockLines(Text.TextBlock block,boolean cjkLanguage){
         // Lines are joined last to first, skipping lines without corner points or with empty text.
         // For non-CJK each line is preceded by a space, so lines "ab" and "cd" give " cd ab". A
         // StringBuffer is returned so comic mode can append and insert neighbour text in place.
@@ -631,7 +631,7 @@ public class GoogleOcrEngine extends BaseOcr {
             if (null==line.getCornerPoints()) continue;
             String lineText = line.getText().trim();
             if (TextUtils.isEmpty(lineText)) continue;
-            if(isXin){
+            if(cjkLanguage){
                 blockContent.append(lineText);
             }else{
                 blockContent.append(" ").append(lineText);
