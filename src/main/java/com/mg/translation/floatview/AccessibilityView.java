@@ -40,17 +40,17 @@ public class AccessibilityView extends LinearLayout {
     }
 
     @SuppressLint("RestrictedApi")
-    public static boolean isLightBackground(Bitmap bitmpa){
+    public static boolean isLightBackground(Bitmap bitmap){
         // A null bitmap counts as dark.
-        if(bitmpa == null) return false;
+        if(bitmap == null) return false;
 
-        int height = bitmpa.getHeight();
-        int width = bitmpa.getWidth();
+        int height = bitmap.getHeight();
+        int width = bitmap.getWidth();
 
         long r=0, g=0, b=0;
         for(int i=0; i<height; i++){
             for(int j=0; j<width; j++){
-                int color = bitmpa.getPixel(j,i);
+                int color = bitmap.getPixel(j,i);
                 r += Color.red(color);
                 g += Color.green(color);
                 b += Color.blue(color);
@@ -69,14 +69,14 @@ public class AccessibilityView extends LinearLayout {
      * Returns BLACK whenever a step throws, for example on a null bitmap, c of 0 (division by
      * zero) or startX outside the width. Rows outside the height are skipped.
      */
-    public static int averageColor(Bitmap bitmpa, int startX, int startY,int y,int c){
+    public static int averageColor(Bitmap bitmap, int startX, int startY,int y,int c){
         int R=0 , G=0,B= 0;
         int row = startY;
         int count = 0;
         try {
             while (row < startY + c) {
-                if (row >= 0 && row < bitmpa.getHeight()) {
-                    int n = bitmpa.getPixel(startX, row);
+                if (row >= 0 && row < bitmap.getHeight()) {
+                    int n = bitmap.getPixel(startX, row);
                     R += Color.red(n);
                     G += Color.green(n);
                     B += Color.blue(n);
