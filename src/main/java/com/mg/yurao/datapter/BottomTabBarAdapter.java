@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.mg.base.z_2;
+import com.mg.base.Logger;
 import com.mg.yurao.BasicApp;
 import com.mg.yurao.R;
 import com.mg.yurao.databinding.LayoutMainBottomTabBinding;
@@ -95,7 +95,7 @@ public class BottomTabBarAdapter extends CommonNavigatorAdapter {
         commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                z_2.b("=======setOnClickListener========:" + index);
+                Logger.log("=======setOnClickListener========:" + index);
             }
         });
         return commonPagerTitleView;

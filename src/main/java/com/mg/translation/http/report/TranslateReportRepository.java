@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.mg.base.http.http.HttpRequest;
 import com.mg.base.http.http.HttpResult;
 import com.mg.base.http.http.RetrofitClient;
-import com.mg.base.u_2;
+import com.mg.base.JsonUtil;
 import com.mg.translation.http.req.BaiduChannelReportReq;
 import com.mg.translation.translate.vo.BaiduReportAppVO;
 
@@ -27,8 +27,8 @@ public class TranslateReportRepository {
 
     public LiveData<HttpResult<BaiduReportAppVO>> report(BaiduChannelReportReq req) {
         HttpRequest<BaiduReportAppVO> request = new HttpRequest<>();
-        // The request goes out as a UTF-8 JSON body whose text is whatever u_2.e returns for req.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), u_2.e(req));
+        // The request goes out as a UTF-8 JSON body whose text is JsonUtil.toJson(req).
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(req));
         return request.call(mOcrService.report(requestBody))
                 .toLiveData();
     }
