@@ -44,7 +44,7 @@ import translate.TranslatorFactory;
 /**
  * Behind the genuine-copy checks of recognition and block translation (both refuse on this host:
  * see CaptureServiceTest): a captured frame goes to recognition, the test hands the recognised
- * blocks back (the OCR engines through the server come with the OCR issue) and runs the block
+ * blocks back (OcrEnginesTest runs the OCR engines through the server) and runs the block
  * translation with the engine those checks guard; the views then show the server's translation.
  */
 @RunWith(RobolectricTestRunner.class)
