@@ -582,12 +582,10 @@ public class OcrAppUtils {
      */
     public static String formatWordCount(int wordCount) {
         DecimalFormat df = new DecimalFormat("#.0");
-        String fileSizeString = "";
         if (wordCount == 0) {
             return "0";
         }
-        fileSizeString = df.format((double) wordCount / (double) 10000);
-        return fileSizeString;
+        return df.format((double) wordCount / 10000);
     }
 
 
@@ -683,8 +681,7 @@ public class OcrAppUtils {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // int quality 取值在 0~100 之间
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
-        return byteArray;
+        return byteArrayOutputStream.toByteArray();
     }
 
 
@@ -1167,8 +1164,7 @@ public class OcrAppUtils {
 
     public static boolean isMusicActive2(Context ctx) {
         AudioManager localAudioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
-        boolean isMusicActive = localAudioManager.isMusicActive();
-        return isMusicActive;
+        return localAudioManager.isMusicActive();
     }
 
 

@@ -121,8 +121,7 @@ public class AccessibilityView extends LinearLayout {
      * Reads what the text view currently shows, which can differ from content.
      */
     public String getTranslateResult(){
-        String text = binding.autoScaleTextView.getText().toString();
-        return text;
+        return binding.autoScaleTextView.getText().toString();
     }
 
     public void setContent(String content) {

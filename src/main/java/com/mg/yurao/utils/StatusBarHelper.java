@@ -139,8 +139,7 @@ public class StatusBarHelper {
         context.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
         // Converts the theme's action bar size to pixels, for example 56dp at density 3 gives
         // 168px.
-        int actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, context.getResources().getDisplayMetrics());
-        return actionBarHeight;
+        return TypedValue.complexToDimensionPixelSize(typedValue.data, context.getResources().getDisplayMetrics());
     }
 
     public static int getStatusBarHeight(Activity activity) {
